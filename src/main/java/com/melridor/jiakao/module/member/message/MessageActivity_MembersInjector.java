@@ -1,0 +1,30 @@
+package com.melridor.jiakao.module.member.message;
+
+import com.melridor.jiakao.module.base.BaseActivity_MembersInjector;
+import com.melridor.jiakao.module.base.IBasePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MessageActivity_MembersInjector implements MembersInjector<MessageActivity> {
+  private final Provider<IBasePresenter> mPresenterProvider;
+
+  public MessageActivity_MembersInjector(Provider<IBasePresenter> mPresenterProvider) {  
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<MessageActivity> create(Provider<IBasePresenter> mPresenterProvider) {  
+      return new MessageActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MessageActivity instance) {  
+    // Fails fast on a null target before the base injector touches it.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.<IBasePresenter>injectMPresenter(instance, mPresenterProvider);
+  }
+}

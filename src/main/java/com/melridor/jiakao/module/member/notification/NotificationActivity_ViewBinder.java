@@ -1,0 +1,16 @@
+package com.melridor.jiakao.module.member.notification;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds the toolbar, title and list fields of NotificationActivity via
+ * NotificationActivity_ViewBinding.
+ */
+public final class NotificationActivity_ViewBinder implements ViewBinder<NotificationActivity> {
+  @Override
+  public Unbinder bind(Finder finder, NotificationActivity target, Object source) {
+    return new NotificationActivity_ViewBinding<>(target, finder, source);
+  }
+}

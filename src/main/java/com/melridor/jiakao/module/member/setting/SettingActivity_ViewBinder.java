@@ -1,0 +1,15 @@
+package com.melridor.jiakao.module.member.setting;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding object that looks up SettingActivity's views and handlers.
+ */
+public final class SettingActivity_ViewBinder implements ViewBinder<SettingActivity> {
+    @Override
+    public Unbinder bind(Finder finder, SettingActivity target, Object source) {
+        return new SettingActivity_ViewBinding<>(target, finder, source);
+    }
+}

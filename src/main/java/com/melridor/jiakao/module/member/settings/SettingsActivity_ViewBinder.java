@@ -1,0 +1,15 @@
+package com.melridor.jiakao.module.member.settings;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding object that looks up SettingsActivity's views and click handlers.
+ */
+public final class SettingsActivity_ViewBinder implements ViewBinder<SettingsActivity> {
+    @Override
+    public Unbinder bind(Finder finder, SettingsActivity target, Object source) {
+        return new SettingsActivity_ViewBinding<>(target, finder, source);
+    }
+}

@@ -1,0 +1,13 @@
+package com.melridor.jiakao.module.member.tg;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class TgsActivity_ViewBinder implements ViewBinder<TgsActivity> {
+  @Override
+  public Unbinder bind(Finder finder, TgsActivity target, Object source) {
+    // The returned Unbinder releases the views bound to the activity's @BindView fields.
+    return new TgsActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.melridor.jiakao.module.news.main;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the fragment's ViewBinding; the returned Unbinder releases the bound views.
+ */
+public final class NewsMainFragment_ViewBinder implements ViewBinder<NewsMainFragment> {
+    @Override public Unbinder bind(Finder finder, NewsMainFragment target, Object source) {
+        return new NewsMainFragment_ViewBinding<>(target, finder, source);
+    }
+}

@@ -1,0 +1,21 @@
+package com.melridor.jiakao.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.View;
+
+public class DivView extends View
+{
+    public DivView(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas)
+    {
+        // Fills the whole view with opaque black before the line is drawn.
+        canvas.drawColor(0xFF000000);
+        canvas.drawLine(0,1,10,20,null);
+    }
+}
