@@ -69,6 +69,10 @@ public class AppStart {
             }
             run(100);
             intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("(the app asked the system for " + intent.getAction() + ")");
+                intent = null;
+            }
         }
         throw new AssertionError("the home screen did not show within 60 s");
     }

@@ -1,0 +1,15 @@
+package com.melridor.jiakao.injector;
+
+import java.lang.annotation.Retention;
+
+import javax.inject.Scope;
+
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+/**
+ * Scope of a fragment component: each @PerFragment binding is built once per component.
+ */
+@Scope
+@Retention(RUNTIME)
+public @interface PerFragment {
+}

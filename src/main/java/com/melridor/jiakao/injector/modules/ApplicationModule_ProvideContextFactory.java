@@ -1,0 +1,26 @@
+package com.melridor.jiakao.injector.modules;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({"all"})
+public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideContextFactory(ApplicationModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return Preconditions.checkNotNull(
+        module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Context> create(ApplicationModule module) {
+    return new ApplicationModule_ProvideContextFactory(module);
+  }
+}
