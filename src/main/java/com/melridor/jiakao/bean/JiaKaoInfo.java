@@ -1,0 +1,27 @@
+package com.melridor.jiakao.bean;
+
+import java.util.List;
+
+/**
+ * Subject page data from GET kad: the slider ads and the recommended news list.
+ */
+public class JiaKaoInfo {
+    private List<NewsInfo.AdData> ads;
+    private List<NewsInfo> infos;
+
+    public List<NewsInfo.AdData> getAds() {
+        return ads;
+    }
+
+    public void setAds(List<NewsInfo.AdData> ads) {
+        this.ads = ads;
+    }
+
+    public List<NewsInfo> getInfos() {
+        return infos;
+    }
+
+    public void setInfos(List<NewsInfo> infos) {
+        this.infos = infos;
+    }
+}

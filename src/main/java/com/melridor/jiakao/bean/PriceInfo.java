@@ -1,0 +1,80 @@
+package com.melridor.jiakao.bean;
+
+import java.util.List;
+
+/**
+ * VIP prices from GET price?phone=: the options, and the referrer's phone (code) and name
+ * (codeName) when a referrer's phone was given (then the prices are lowered; empty otherwise).
+ */
+public class PriceInfo {
+    private List<Item> items;
+    private String code;
+    private String codeName;
+
+    public List<Item> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Item> items) {
+        this.items = items;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getCodeName() {
+        return codeName;
+    }
+
+    public void setCodeName(String codeName) {
+        this.codeName = codeName;
+    }
+
+    /**
+     * A VIP option: id (UserInfo.VipTypeK1 / VipTypeK4 / VipTypeAll), name, price to pay, oldPrice
+     * before the referrer's discount.
+     */
+    public static class Item {
+        private int id;
+        private String name;
+        private double price;
+        private double oldPrice;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public void setPrice(double price) {
+            this.price = price;
+        }
+
+        public double getOldPrice() {
+            return oldPrice;
+        }
+
+        public void setOldPrice(double oldPrice) {
+            this.oldPrice = oldPrice;
+        }
+    }
+}
