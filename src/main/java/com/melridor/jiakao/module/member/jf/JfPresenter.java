@@ -1,14 +1,11 @@
 package com.melridor.jiakao.module.member.jf;
 
-import android.content.Context;
-
 import com.melridor.jiakao.bean.JfInfo;
 import com.melridor.jiakao.loader.MemberLoader;
 import com.melridor.jiakao.module.base.BaseShowError;
 import com.melridor.jiakao.module.base.IBasePresenter;
 import com.melridor.jiakao.utils.RxResultHelper;
 import com.melridor.jiakao.utils.ToastUtils;
-import com.melridor.jiakao.utils.Utils;
 
 import java.util.List;
 
@@ -74,8 +71,6 @@ public class JfPresenter implements IBasePresenter {
                         // same cursor.
                         if (jf.size() > 0) {
                             mLastId = jf.get(jf.size() - 1).getId(); // 获取上一页的最后一个的 id
-                            // Stores the newest id; mView must be a Context for this cast.
-                            Utils.setMessageLastId((Context) mView, jf.get(0).getId());
                         }
                         mView.loadData(jf);
                     }

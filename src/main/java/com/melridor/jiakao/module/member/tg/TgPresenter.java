@@ -1,14 +1,11 @@
 package com.melridor.jiakao.module.member.tg;
 
-import android.content.Context;
-
 import com.melridor.jiakao.bean.ItemInfo;
 import com.melridor.jiakao.loader.MemberLoader;
 import com.melridor.jiakao.module.base.BaseShowError;
 import com.melridor.jiakao.module.base.IBasePresenter;
 import com.melridor.jiakao.utils.RxResultHelper;
 import com.melridor.jiakao.utils.ToastUtils;
-import com.melridor.jiakao.utils.Utils;
 
 import java.util.List;
 
@@ -77,9 +74,6 @@ public class TgPresenter implements IBasePresenter {
                             // The next request starts after the last item's id. For example, a
                             // page ending in id 57 makes the next call pass 57.
                             mLastId = tg.get(tg.size() - 1).getId();
-                            // Stores the first item's id. mView must be a Context here, or the
-                            // cast throws.
-                            Utils.setMessageLastId(((Context) mView), tg.get(0).getId());
                         }
                         // Unlike Tg3Presenter, an empty first page also goes to loadData, because
                         // there is no separate empty state.

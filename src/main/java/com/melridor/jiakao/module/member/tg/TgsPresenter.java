@@ -1,14 +1,11 @@
 package com.melridor.jiakao.module.member.tg;
 
-import android.content.Context;
-
 import com.melridor.jiakao.bean.ItemInfo;
 import com.melridor.jiakao.loader.MemberLoader;
 import com.melridor.jiakao.module.base.BaseShowError;
 import com.melridor.jiakao.module.base.IBasePresenter;
 import com.melridor.jiakao.utils.RxResultHelper;
 import com.melridor.jiakao.utils.ToastUtils;
-import com.melridor.jiakao.utils.Utils;
 
 import java.util.List;
 
@@ -74,8 +71,6 @@ public class TgsPresenter implements IBasePresenter {
                             // A page ending with id 57 makes the next request getTeam(20, 57). An
                             // empty page leaves the cursor alone but still reaches loadData.
                             mLastId = tg.get(tg.size() - 1).getId();
-                            // The cast requires the view to be a Context.
-                            Utils.setMessageLastId((Context) mView, tg.get(0).getId());
                         }
                         mView.loadData(tg);
                     }
