@@ -1,0 +1,29 @@
+package com.melridor.jiakao.injector.modules;
+
+import com.melridor.jiakao.adapter.ViewPagerAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for MemberMainModule.provideViewPagerAdapter.
+ */
+@SuppressWarnings({"all"})
+public final class MemberMainModule_ProvideViewPagerAdapterFactory implements Factory<ViewPagerAdapter> {
+  private final MemberMainModule module;
+
+  public MemberMainModule_ProvideViewPagerAdapterFactory(MemberMainModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ViewPagerAdapter get() {
+    return Preconditions.checkNotNull(
+        module.provideViewPagerAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ViewPagerAdapter> create(MemberMainModule module) {
+    return new MemberMainModule_ProvideViewPagerAdapterFactory(module);
+  }
+}
