@@ -1,0 +1,26 @@
+package com.melridor.jiakao.injector.modules;
+
+import com.melridor.jiakao.module.base.IBasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({"all"})
+public final class NewsMainModule_ProvideMainPresenterFactory implements Factory<IBasePresenter> {
+  private final NewsMainModule module;
+
+  public NewsMainModule_ProvideMainPresenterFactory(NewsMainModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IBasePresenter get() {
+    return Preconditions.checkNotNull(
+        module.provideMainPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IBasePresenter> create(NewsMainModule module) {
+    return new NewsMainModule_ProvideMainPresenterFactory(module);
+  }
+}

@@ -1,0 +1,34 @@
+package com.melridor.jiakao.injector.modules;
+
+import com.melridor.jiakao.module.base.IRxBusPresenter;
+import com.melridor.jiakao.rxbus.RxBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({"all"})
+public final class WxModule_ProvidePresenterFactory implements Factory<IRxBusPresenter> {
+  private final WxModule module;
+
+  private final Provider<RxBus> rxBusProvider;
+
+  public WxModule_ProvidePresenterFactory(WxModule module, Provider<RxBus> rxBusProvider) {
+    assert module != null;
+    this.module = module;
+    assert rxBusProvider != null;
+    this.rxBusProvider = rxBusProvider;
+  }
+
+  @Override
+  public IRxBusPresenter get() {
+    return Preconditions.checkNotNull(
+        module.providePresenter(rxBusProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IRxBusPresenter> create(WxModule module, Provider<RxBus> rxBusProvider) {
+    return new WxModule_ProvidePresenterFactory(module, rxBusProvider);
+  }
+}

@@ -1,0 +1,12 @@
+package com.melridor.jiakao.module.member.vip;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class VipActivity_ViewBinder implements ViewBinder<VipActivity> {
+  @Override
+  public Unbinder bind(Finder finder, VipActivity target, Object source) {
+    return new VipActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,45 @@
+package com.melridor.jiakao.module.news.newslist;
+
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.melridor.jiakao.module.base.BaseFragment_MembersInjector;
+import com.melridor.jiakao.module.base.IBasePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter and the adapter on a NewsListFragment from their providers.
+ */
+public final class NewsListFragment_MembersInjector implements MembersInjector<NewsListFragment> {
+  private final Provider<IBasePresenter> mPresenterProvider;
+
+  private final Provider<BaseQuickAdapter> mAdapterProvider;
+
+  public NewsListFragment_MembersInjector(
+      Provider<IBasePresenter> mPresenterProvider, Provider<BaseQuickAdapter> mAdapterProvider) {
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+    assert mAdapterProvider != null;
+    this.mAdapterProvider = mAdapterProvider;
+  }
+
+  public static MembersInjector<NewsListFragment> create(
+      Provider<IBasePresenter> mPresenterProvider, Provider<BaseQuickAdapter> mAdapterProvider) {
+    return new NewsListFragment_MembersInjector(mPresenterProvider, mAdapterProvider);
+  }
+
+  @Override
+  public void injectMembers(NewsListFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    instance.mAdapter = mAdapterProvider.get();
+  }
+
+  public static void injectMAdapter(
+      NewsListFragment instance, Provider<BaseQuickAdapter> mAdapterProvider) {
+    instance.mAdapter = mAdapterProvider.get();
+  }
+}
