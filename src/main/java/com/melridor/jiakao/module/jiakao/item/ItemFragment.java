@@ -253,12 +253,12 @@ public class ItemFragment extends BaseFragment<IRxBusPresenter> implements IItem
 
     @Override
     public void updateErrorCount(int errorCount) {
-        numImage.setNum(errorCount);
+        numImageError.setNum(errorCount);
     }
 
     @Override
     public void updateFavoriteCount(int favoriteCount) {
-        numImageError.setNum(favoriteCount);
+        numImage.setNum(favoriteCount);
     }
 
     @Override

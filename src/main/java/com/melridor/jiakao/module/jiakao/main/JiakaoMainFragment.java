@@ -4,6 +4,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import butterknife.BindView;
@@ -59,6 +61,7 @@ public class JiakaoMainFragment extends BaseFragment implements IJiakaoMainView 
         // Tabs follow the adapter's page titles, so titles and fragments must stay aligned.
         mTabLayout.setupWithViewPager(mViewPager);
         initToolBar(mToolBar,false,"");
+        setHasOptionsMenu(true);
         // Lists are paired by index: k1 with newInstance(1), k4 with newInstance(4).
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
@@ -74,6 +77,11 @@ public class JiakaoMainFragment extends BaseFragment implements IJiakaoMainView 
     @Override
     protected void updateViews(boolean isRefresh) {
 
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_notification, menu);
     }
 
     @Override

@@ -1,0 +1,26 @@
+package com.melridor.jiakao.injector.modules;
+
+import com.melridor.jiakao.adapter.ViewPagerAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({"all"})
+public final class JiakaoMainModule_ProvideViewPagerAdapterFactory implements Factory<ViewPagerAdapter> {
+  private final JiakaoMainModule module;
+
+  public JiakaoMainModule_ProvideViewPagerAdapterFactory(JiakaoMainModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ViewPagerAdapter get() {
+    return Preconditions.checkNotNull(
+        module.provideViewPagerAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ViewPagerAdapter> create(JiakaoMainModule module) {
+    return new JiakaoMainModule_ProvideViewPagerAdapterFactory(module);
+  }
+}

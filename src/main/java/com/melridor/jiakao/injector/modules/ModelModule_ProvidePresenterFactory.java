@@ -1,0 +1,26 @@
+package com.melridor.jiakao.injector.modules;
+
+import com.melridor.jiakao.module.base.IBasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({"all"})
+public final class ModelModule_ProvidePresenterFactory implements Factory<IBasePresenter> {
+  private final ModelModule module;
+
+  public ModelModule_ProvidePresenterFactory(ModelModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IBasePresenter get() {
+    return Preconditions.checkNotNull(
+        module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IBasePresenter> create(ModelModule module) {
+    return new ModelModule_ProvidePresenterFactory(module);
+  }
+}
