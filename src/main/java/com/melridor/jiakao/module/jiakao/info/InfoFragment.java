@@ -1041,11 +1041,12 @@ public class InfoFragment extends Fragment {
 
                     break;
                 }
-                ((QuestionActivity) getActivity()).checkQuestion(result.getId(), true);
                 result.setChooseResult(true);
             }
-            if (result.isChooseResult())
+            if (result.isChooseResult()) {
+                ((QuestionActivity) getActivity()).checkQuestion(result.getId(), true);
                 ((QuestionActivity) getActivity()).nextQuestion();
+            }
 
         } else {
             que_explain_layout.setVisibility(View.VISIBLE);

@@ -59,23 +59,23 @@ public class QuestionActivity_ViewBinding<T extends QuestionActivity> extends
         target.submitOnclick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.txt_remove_question, "field 'txtRemoveQuestion' and method 'removeQuestion'");
+    view = finder.findRequiredView(source, R.id.txt_remove_question, "field 'txtRemoveQuestion' and method 'removeQuestionSetting'");
     target.txtRemoveQuestion = finder.castView(view, R.id.txt_remove_question, "field 'txtRemoveQuestion'", TextView.class);
     view2131624208 = view;
-    // Tapping the text calls removeQuestion, while the image below calls removeQuestionSetting.
+    // Tapping the text calls removeQuestionSetting, while the image below calls removeQuestion.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.removeQuestion();
+        target.removeQuestionSetting();
       }
     });
-    view = finder.findRequiredView(source, R.id.img_remove_question, "field 'imgRemoveQuestion' and method 'removeQuestionSetting'");
+    view = finder.findRequiredView(source, R.id.img_remove_question, "field 'imgRemoveQuestion' and method 'removeQuestion'");
     target.imgRemoveQuestion = finder.castView(view, R.id.img_remove_question, "field 'imgRemoveQuestion'", ImageView.class);
     view2131624209 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.removeQuestionSetting();
+        target.removeQuestion();
       }
     });
     target.timer = finder.findRequiredViewAsType(source, R.id.question_countdown, "field 'timer'", TextView.class);

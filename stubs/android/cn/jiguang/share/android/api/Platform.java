@@ -1,0 +1,22 @@
+/*
+ * Stand-in for cn.jiguang.share.android.api.Platform (JiGuang JShare SDK, not served by any
+ * registry). Written from the callers (ResultActivity's PlatActionListener parameters): a share
+ * target known by its name (Wechat.Name, WechatMoments.Name, QQ.Name).
+ */
+package cn.jiguang.share.android.api;
+
+public class Platform {
+
+    /** The action code reported to PlatActionListener for a share. */
+    public static final int ACTION_SHARE = 9;
+
+    private final String mName;
+
+    public Platform(String name) {
+        mName = name;
+    }
+
+    public String getName() {
+        return mName;
+    }
+}
