@@ -3,7 +3,8 @@ package com.melridor.jiakao.bean;
 /**
  * The signed-in user (login, register, user, settings, order). type: car type (2 small car,
  * 3 bus, 5 truck, 7 motorcycle); pass is only sent, never returned; viptype: VipTypeK1 / K4 / All;
- * alljf: points earned in all, todayjf: points earned today, exchangejf: points exchanged.
+ * alljf: points earned in all, todayjf: the points left (shown as 余 and 剩余积分), exchangejf:
+ * points exchanged.
  */
 public class UserInfo {
     /** VIP for subject 1 only (the code compares the VIP type with km 1). */

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.melridor.jiakao.R;
 import com.melridor.jiakao.bean.BaseResponse;
 import com.melridor.jiakao.bean.JfInfo;
+import com.melridor.jiakao.bean.UserInfo;
 import com.melridor.jiakao.injector.components.DaggerRequestComponent;
 import com.melridor.jiakao.injector.modules.RequestModule;
 import com.melridor.jiakao.module.base.BaseActivity;
@@ -229,6 +230,13 @@ public class RequestActivity extends BaseActivity<IRxBusPresenter> implements IR
         if(!isCancel) {
             if (data.isSuccess()) {
                 ToastUtils.showToast(data.getMsg());
+                // The points header and the my tab show the stored user's figures: take the
+                // exchanged points off them before the user is posted and the points list reopens.
+                UserInfo user = Utils.getUser(this);
+                int jf = Integer.valueOf(editCount.getText().toString());
+                user.setTodayjf(user.getTodayjf() - jf);
+                user.setExchangejf(user.getExchangejf() + jf);
+                Utils.login(this, user);
                 ((RequestPresenter) mPresenter).login(Utils.getUser(this));
                 finish();
             } else {

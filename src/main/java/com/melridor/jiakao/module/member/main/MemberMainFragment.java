@@ -173,7 +173,7 @@ public class MemberMainFragment extends BaseFragment<IRxBusPresenter> implements
         Cache cache = RetrofitServiceManager.getInstance().getCache();
         if (clean) {
             try {
-                cache.directory().delete();
+                cache.evictAll();
                 cache.flush();
             } catch (IOException e) {
                 e.printStackTrace();

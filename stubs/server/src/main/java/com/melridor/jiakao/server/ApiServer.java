@@ -489,16 +489,14 @@ public class ApiServer {
         jfRecords.add(j);
     }
 
-    /** {balance, earned in all, earned today, exchanged}. */
+    /** {balance, earned in all, exchanged}. */
     private int[] jfFigures(String phone) {
-        int[] f = new int[4];
-        String today = now().substring(0, 10);
+        int[] f = new int[3];
         for (JfRecord j : jfRecords) {
             if (!phone.equals(j.phone)) continue;
             f[0] += j.jf;
             if (j.jf > 0) f[1] += j.jf;
-            if (j.jf > 0 && j.time != null && j.time.startsWith(today)) f[2] += j.jf;
-            if (j.jf < 0) f[3] -= j.jf;
+            if (j.jf < 0) f[2] -= j.jf;
         }
         return f;
     }
@@ -529,8 +527,8 @@ public class ApiServer {
         m.put("vip", u.vip);
         m.put("viptype", u.viptype);
         m.put("alljf", f[1]);
-        m.put("todayjf", f[2]);
-        m.put("exchangejf", f[3]);
+        m.put("todayjf", f[0]); // the points left: the app shows them as 余 and 剩余积分
+        m.put("exchangejf", f[2]);
         return m;
     }
 
