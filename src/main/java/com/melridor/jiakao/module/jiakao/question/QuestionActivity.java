@@ -632,7 +632,8 @@ public class QuestionActivity extends BaseActivity implements IQuestionView {
             // checked instead.
             int id = Utils.getJd(this);
             if (id == 0) {
-                que_jd_group.check(results.get(0).getAudioList().get(0).getId());
+                if (!results.get(0).getAudioList().isEmpty())
+                    que_jd_group.check(results.get(0).getAudioList().get(0).getId());
             } else {
                 que_jd_group.check(id);
             }
