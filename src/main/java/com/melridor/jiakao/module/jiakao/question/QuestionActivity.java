@@ -629,7 +629,7 @@ public class QuestionActivity extends BaseActivity implements IQuestionView {
         }
         if (que_jd_group != null) {
             // 0 means no choice has been saved yet, so the first audio of the first question is
-            // checked instead.
+            // checked instead (when that question has recordings).
             int id = Utils.getJd(this);
             if (id == 0) {
                 if (!results.get(0).getAudioList().isEmpty())
