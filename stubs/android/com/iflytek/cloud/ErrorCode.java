@@ -9,7 +9,4 @@ public final class ErrorCode {
     /** The android TextToSpeech engine failed to start or to speak. */
     public static final int ERROR_ENGINE_INIT_FAIL = 21001;
     public static final int ERROR_ENGINE_CALL_FAIL = 21003;
-
-    private ErrorCode() {
-    }
 }

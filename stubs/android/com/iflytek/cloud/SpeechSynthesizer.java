@@ -25,7 +25,6 @@ public class SpeechSynthesizer {
     private final Map<String, String> mParams = new HashMap<>();
     private final TextToSpeech mTts;
     private boolean mReady;
-    private boolean mDestroyed;
     private String mPendingText;
     private String mPausedText;
     private String mCurrentText;
@@ -36,10 +35,8 @@ public class SpeechSynthesizer {
             @Override
             public void onInit(int status) {
                 mReady = status == TextToSpeech.SUCCESS;
-                if (initListener != null) {
-                    initListener.onInit(mReady ? ErrorCode.SUCCESS : ErrorCode.ERROR_ENGINE_INIT_FAIL);
-                }
-                if (mReady && mPendingText != null && !mDestroyed) {
+                initListener.onInit(mReady ? ErrorCode.SUCCESS : ErrorCode.ERROR_ENGINE_INIT_FAIL);
+                if (mReady && mPendingText != null) {
                     String text = mPendingText;
                     mPendingText = null;
                     speak(text);
@@ -73,10 +70,7 @@ public class SpeechSynthesizer {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        mCurrentText = null;
-                        if (mListener != null) {
-                            mListener.onCompleted(new SpeechError(ErrorCode.ERROR_ENGINE_CALL_FAIL, "speak failed"));
-                        }
+                        failed();
                     }
                 });
             }
@@ -96,19 +90,10 @@ public class SpeechSynthesizer {
         return true;
     }
 
-    public String getParameter(String key) {
-        return mParams.get(key);
-    }
-
     public int startSpeaking(String text, SynthesizerListener listener) {
         mListener = listener;
         mPausedText = null;
-        String plain = text == null ? "" : Html.fromHtml(text).toString();
-        if (mReady) {
-            speak(plain);
-        } else {
-            mPendingText = plain;
-        }
+        speakWhenReady(text == null ? "" : Html.fromHtml(text).toString());
         return ErrorCode.SUCCESS;
     }
 
@@ -132,11 +117,7 @@ public class SpeechSynthesizer {
         String text = mPausedText;
         mPausedText = null;
         if (mListener != null) mListener.onSpeakResumed();
-        if (mReady) {
-            speak(text);
-        } else {
-            mPendingText = text;
-        }
+        speakWhenReady(text);
     }
 
     public void stopSpeaking() {
@@ -146,26 +127,33 @@ public class SpeechSynthesizer {
         mTts.stop();
     }
 
-    public boolean isSpeaking() {
-        return mCurrentText != null;
-    }
-
     public boolean destroy() {
-        mDestroyed = true;
         stopSpeaking();
         mListener = null;
         mTts.shutdown();
         return true;
     }
 
+    private void speakWhenReady(String text) {
+        if (mReady) {
+            speak(text);
+        } else {
+            mPendingText = text;
+        }
+    }
+
     private void speak(String text) {
         applyRates();
         mCurrentText = text;
         if (mTts.speak(text, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE_ID) != TextToSpeech.SUCCESS) {
-            mCurrentText = null;
-            if (mListener != null) {
-                mListener.onCompleted(new SpeechError(ErrorCode.ERROR_ENGINE_CALL_FAIL, "speak failed"));
-            }
+            failed();
+        }
+    }
+
+    private void failed() {
+        mCurrentText = null;
+        if (mListener != null) {
+            mListener.onCompleted(new SpeechError(ErrorCode.ERROR_ENGINE_CALL_FAIL, "speak failed"));
         }
     }
 

@@ -13,7 +13,7 @@ import com.orhanobut.logger.Logger;
 
 /**
  * Sets up the app-wide objects once: the logger, toasts, HTTP and the application component
- * (context, database session, event bus), then starts the message service.
+ * (database session, event bus), then starts the message service.
  */
 public class JiakaoApplication extends Application {
 

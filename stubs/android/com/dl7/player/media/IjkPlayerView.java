@@ -18,12 +18,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class IjkPlayerView extends FrameLayout {
 
     private final VideoView mVideoView;
-    private String mTitle;
     private boolean mResumePlaying;
-
-    public IjkPlayerView(Context context) {
-        this(context, null);
-    }
 
     public IjkPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,13 +30,9 @@ public class IjkPlayerView extends FrameLayout {
         return this;
     }
 
+    /** The title is not shown. */
     public IjkPlayerView setTitle(String title) {
-        mTitle = title;
         return this;
-    }
-
-    public String getTitle() {
-        return mTitle;
     }
 
     public IjkPlayerView setVideoPath(String url) {
@@ -53,15 +44,7 @@ public class IjkPlayerView extends FrameLayout {
         mVideoView.start();
     }
 
-    public boolean isPlaying() {
-        return mVideoView.isPlaying();
-    }
-
     public void setOnCompletionListener(final IMediaPlayer.OnCompletionListener listener) {
-        if (listener == null) {
-            mVideoView.setOnCompletionListener(null);
-            return;
-        }
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -89,10 +72,7 @@ public class IjkPlayerView extends FrameLayout {
         requestLayout();
     }
 
-    /** Stops playback and returns the position (ms) it had reached. */
-    public int onDestroy() {
-        int position = mVideoView.getCurrentPosition();
+    public void onDestroy() {
         mVideoView.stopPlayback();
-        return position;
     }
 }

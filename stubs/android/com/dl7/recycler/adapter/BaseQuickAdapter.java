@@ -40,7 +40,7 @@ import java.util.List;
  * }
  * </pre>
  * Data: updateItems(list) replaces all rows (and resets the footer to loading), addItems(list)
- * appends, getData() / getItem(i) read them. setOnItemClickListener hears taps on rows.
+ * appends, getItem(i) reads one. setOnItemClickListener hears taps on rows.
  *
  * <p>Load more: once setRequestDataListener(l) is called, a footer row follows the rows (only
  * while there is at least one row). Its states: LOADING (spinner; each time the footer is shown
@@ -75,14 +75,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public BaseQuickAdapter(Context context) {
-        this(context, null);
-    }
-
-    public BaseQuickAdapter(Context context, List<T> data) {
         mContext = context;
-        if (data != null) {
-            mData.addAll(data);
-        }
     }
 
     /** Layout of one data row. */
@@ -120,10 +113,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
                 notifyItemChanged(mData.size());
             }
         }
-    }
-
-    public List<T> getData() {
-        return mData;
     }
 
     public T getItem(int position) {

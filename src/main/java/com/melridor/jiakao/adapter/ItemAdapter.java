@@ -15,13 +15,11 @@ import com.melridor.jiakao.module.jiakao.question.QuestionActivity;
  */
 public class ItemAdapter extends BaseQuickAdapter<ItemInfo> {
 
-    private final Activity mActivity;
     private final int km;
     private final int model;
 
     public ItemAdapter(Activity activity, int km, int model) {
         super(activity);
-        mActivity = activity;
         this.km = km;
         this.model = model;
     }
@@ -38,7 +36,7 @@ public class ItemAdapter extends BaseQuickAdapter<ItemInfo> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuestionActivity.launch(mActivity, km, model, item.getId(), null);
+                QuestionActivity.launch(mContext, km, model, item.getId(), null);
             }
         });
     }

@@ -15,11 +15,8 @@ import com.melridor.jiakao.module.news.article.NewsArticleActivity;
  */
 public class NewsListAdapter extends BaseQuickAdapter<NewsInfo> {
 
-    private final Context mContext;
-
     public NewsListAdapter(Context context) {
         super(context);
-        mContext = context;
     }
 
     @Override

@@ -26,12 +26,8 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     public void setItems(List<Fragment> fragments, List<String> titles) {
         mFragments.clear();
         mTitles.clear();
-        if (fragments != null) {
-            mFragments.addAll(fragments);
-        }
-        if (titles != null) {
-            mTitles.addAll(titles);
-        }
+        mFragments.addAll(fragments);
+        mTitles.addAll(titles);
         notifyDataSetChanged();
     }
 
@@ -47,6 +43,6 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return position < mTitles.size() ? mTitles.get(position) : null;
+        return mTitles.get(position);
     }
 }

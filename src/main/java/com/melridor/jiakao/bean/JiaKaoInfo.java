@@ -13,15 +13,7 @@ public class JiaKaoInfo {
         return ads;
     }
 
-    public void setAds(List<NewsInfo.AdData> ads) {
-        this.ads = ads;
-    }
-
     public List<NewsInfo> getInfos() {
         return infos;
-    }
-
-    public void setInfos(List<NewsInfo> infos) {
-        this.infos = infos;
     }
 }

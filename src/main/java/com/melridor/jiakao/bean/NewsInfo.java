@@ -17,48 +17,24 @@ public class NewsInfo {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getClassTitle() {
         return classTitle;
-    }
-
-    public void setClassTitle(String classTitle) {
-        this.classTitle = classTitle;
     }
 
     public String getClassTitleColor() {
         return classTitleColor;
     }
 
-    public void setClassTitleColor(String classTitleColor) {
-        this.classTitleColor = classTitleColor;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     /**
@@ -87,10 +63,6 @@ public class NewsInfo {
 
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
     }
 }

@@ -15,24 +15,12 @@ public class PriceInfo {
         return items;
     }
 
-    public void setItems(List<Item> items) {
-        this.items = items;
-    }
-
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getCodeName() {
         return codeName;
-    }
-
-    public void setCodeName(String codeName) {
-        this.codeName = codeName;
     }
 
     /**
@@ -49,32 +37,16 @@ public class PriceInfo {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public double getOldPrice() {
             return oldPrice;
-        }
-
-        public void setOldPrice(double oldPrice) {
-            this.oldPrice = oldPrice;
         }
     }
 }

@@ -42,152 +42,76 @@ public class QuestionInfo implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public String getQuestion() {
         return question;
     }
 
-    public void setQuestion(String question) {
-        this.question = question;
-    }
-
     public String getItem1() {
         return item1;
-    }
-
-    public void setItem1(String item1) {
-        this.item1 = item1;
     }
 
     public String getItem2() {
         return item2;
     }
 
-    public void setItem2(String item2) {
-        this.item2 = item2;
-    }
-
     public String getItem3() {
         return item3;
-    }
-
-    public void setItem3(String item3) {
-        this.item3 = item3;
     }
 
     public String getItem4() {
         return item4;
     }
 
-    public void setItem4(String item4) {
-        this.item4 = item4;
-    }
-
     public String getExtquestion() {
         return extquestion;
-    }
-
-    public void setExtquestion(String extquestion) {
-        this.extquestion = extquestion;
     }
 
     public String getExtitem1() {
         return extitem1;
     }
 
-    public void setExtitem1(String extitem1) {
-        this.extitem1 = extitem1;
-    }
-
     public String getExtitem2() {
         return extitem2;
-    }
-
-    public void setExtitem2(String extitem2) {
-        this.extitem2 = extitem2;
     }
 
     public String getExtitem3() {
         return extitem3;
     }
 
-    public void setExtitem3(String extitem3) {
-        this.extitem3 = extitem3;
-    }
-
     public String getExtitem4() {
         return extitem4;
-    }
-
-    public void setExtitem4(String extitem4) {
-        this.extitem4 = extitem4;
     }
 
     public int getAnswer() {
         return answer;
     }
 
-    public void setAnswer(int answer) {
-        this.answer = answer;
-    }
-
     public int getRadioIndex() {
         return radioIndex;
-    }
-
-    public void setRadioIndex(int radioIndex) {
-        this.radioIndex = radioIndex;
     }
 
     public String getExplains() {
         return explains;
     }
 
-    public void setExplains(String explains) {
-        this.explains = explains;
-    }
-
     public int getDegree() {
         return degree;
-    }
-
-    public void setDegree(int degree) {
-        this.degree = degree;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getVideoUrl() {
         return videoUrl;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
-    }
-
     public List<Audio> getAudioList() {
         return audioList;
-    }
-
-    public void setAudioList(List<Audio> audioList) {
-        this.audioList = audioList;
     }
 
     public boolean isFinishAnswer() {
@@ -226,16 +150,8 @@ public class QuestionInfo implements Serializable {
         return rightList;
     }
 
-    public void setRightList(ArrayList<Integer> rightList) {
-        this.rightList = rightList;
-    }
-
     public ArrayList<Integer> getResultList() {
         return resultList;
-    }
-
-    public void setResultList(ArrayList<Integer> resultList) {
-        this.resultList = resultList;
     }
 
     /**
@@ -250,24 +166,12 @@ public class QuestionInfo implements Serializable {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

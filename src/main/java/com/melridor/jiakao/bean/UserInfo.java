@@ -64,10 +64,6 @@ public class UserInfo {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public String getPass() {
         return pass;
     }

@@ -74,9 +74,6 @@ public class RetrofitServiceManager {
 
     /** A Retrofit implementation of the service interface. */
     public <T> T create(Class<T> service) {
-        if (mRetrofit == null) {
-            throw new IllegalStateException("RetrofitServiceManager.init(Context) was not called");
-        }
         return mRetrofit.create(service);
     }
 

@@ -16,16 +16,13 @@ public class ToastUtils {
     }
 
     public static void showToast(String msg) {
-        if (sContext == null || msg == null) {
+        if (msg == null) {
             return;
         }
         Toast.makeText(sContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToast(int resId) {
-        if (sContext == null) {
-            return;
-        }
         showToast(sContext.getString(resId));
     }
 

@@ -65,11 +65,7 @@ public class Utils {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        try {
-            return GSON.fromJson(json, UserInfo.class);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return GSON.fromJson(json, UserInfo.class);
     }
 
     /**
@@ -149,11 +145,7 @@ public class Utils {
             id = null;
         }
         if (TextUtils.isEmpty(id)) {
-            try {
-                id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            } catch (RuntimeException e) {
-                id = null;
-            }
+            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         if (TextUtils.isEmpty(id)) {
             id = PreferencesUtils.getString(context, KEY_DEVICE_ID, null);

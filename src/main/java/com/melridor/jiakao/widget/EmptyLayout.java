@@ -43,10 +43,6 @@ public class EmptyLayout extends FrameLayout {
     private String mErrorMessage;
     private OnRetryListener mOnRetryListener;
 
-    public EmptyLayout(Context context) {
-        this(context, null);
-    }
-
     public EmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         View.inflate(context, R.layout.layout_empty, this);

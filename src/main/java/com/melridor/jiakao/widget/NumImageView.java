@@ -16,10 +16,6 @@ public class NumImageView extends ImageView {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mNum;
 
-    public NumImageView(Context context) {
-        this(context, null);
-    }
-
     public NumImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -12,10 +12,6 @@ public class SimpleButton extends TextView {
 
     private final GradientDrawable mBackground = new GradientDrawable();
 
-    public SimpleButton(Context context) {
-        this(context, null);
-    }
-
     public SimpleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBackground.setCornerRadius(16 * getResources().getDisplayMetrics().density);

@@ -27,10 +27,6 @@ public class TextRatingBar extends View {
     private int mRating = 0;
     private OnRatingListener mListener;
 
-    public TextRatingBar(Context context) {
-        this(context, null);
-    }
-
     public TextRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
@@ -53,10 +49,6 @@ public class TextRatingBar extends View {
 
     public int getRating() {
         return mRating;
-    }
-
-    public int getStepCount() {
-        return LABELS.length;
     }
 
     @Override

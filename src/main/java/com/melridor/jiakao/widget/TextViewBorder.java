@@ -18,16 +18,8 @@ public class TextViewBorder extends TextView {
     private final RectF mRect = new RectF();
     private final float mRadius;
 
-    public TextViewBorder(Context context) {
-        this(context, null);
-    }
-
     public TextViewBorder(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public TextViewBorder(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setStrokeWidth(density);

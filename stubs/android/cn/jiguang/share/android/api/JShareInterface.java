@@ -6,7 +6,7 @@
  * onError(platform, 9, 40009, ...), as the SDK reports it; otherwise an ACTION_SEND intent for
  * that package is started (the image through the app's FileProvider "<package>.fileprovider" when
  * the manifest declares one, else the path as text) and the listener gets onComplete.
- * The context is the one given to init(Context), else the running application.
+ * The context is the running application.
  */
 package cn.jiguang.share.android.api;
 
@@ -28,15 +28,6 @@ public class JShareInterface {
     public static final int ERROR_NOT_INSTALLED = 40009;
     public static final int ERROR_SHARE_FAILED = 40001;
 
-    private static Context sContext;
-
-    private JShareInterface() {
-    }
-
-    public static void init(Context context) {
-        sContext = context.getApplicationContext();
-    }
-
     static String packageOf(String platformName) {
         if (Wechat.Name.equals(platformName) || WechatMoments.Name.equals(platformName)) {
             return "com.tencent.mm";
@@ -47,26 +38,22 @@ public class JShareInterface {
     }
 
     public static void share(String platformName, ShareParams params, PlatActionListener listener) {
-        Platform platform = new Platform(platformName);
+        Platform platform = new Platform();
         Context context = context();
         String pkg = packageOf(platformName);
         if (context == null || pkg == null || !isInstalled(context, pkg)) {
-            if (listener != null) {
-                listener.onError(platform, Platform.ACTION_SHARE, ERROR_NOT_INSTALLED, new Throwable("not installed"));
-            }
+            listener.onError(platform, Platform.ACTION_SHARE, ERROR_NOT_INSTALLED, new Throwable("not installed"));
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setPackage(pkg);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        String path = params == null ? null : params.getImagePath();
-        Uri uri = null;
-        if (path != null) {
-            try {
-                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
-            } catch (RuntimeException e) {
-                uri = null;
-            }
+        String path = params.getImagePath();
+        Uri uri;
+        try {
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
+        } catch (RuntimeException e) {
+            uri = null;
         }
         if (uri != null) {
             intent.setType("image/*");
@@ -74,19 +61,15 @@ public class JShareInterface {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, path == null ? "" : path);
+            intent.putExtra(Intent.EXTRA_TEXT, path);
         }
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
-            if (listener != null) {
-                listener.onError(platform, Platform.ACTION_SHARE, ERROR_SHARE_FAILED, e);
-            }
+            listener.onError(platform, Platform.ACTION_SHARE, ERROR_SHARE_FAILED, e);
             return;
         }
-        if (listener != null) {
-            listener.onComplete(platform, Platform.ACTION_SHARE, new HashMap<String, Object>());
-        }
+        listener.onComplete(platform, Platform.ACTION_SHARE, new HashMap<String, Object>());
     }
 
     private static boolean isInstalled(Context context, String pkg) {
@@ -99,9 +82,6 @@ public class JShareInterface {
     }
 
     private static Context context() {
-        if (sContext != null) {
-            return sContext;
-        }
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             return (Context) app;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for cn.jiguang.share.android.api.Platform (JiGuang JShare SDK, not served by any
- * registry). Written from the callers (ResultActivity's PlatActionListener parameters): a share
- * target known by its name (Wechat.Name, WechatMoments.Name, QQ.Name).
+ * registry). Written from the callers (ResultActivity's PlatActionListener parameters, which it
+ * does not read).
  */
 package cn.jiguang.share.android.api;
 
@@ -9,14 +9,4 @@ public class Platform {
 
     /** The action code reported to PlatActionListener for a share. */
     public static final int ACTION_SHARE = 9;
-
-    private final String mName;
-
-    public Platform(String name) {
-        mName = name;
-    }
-
-    public String getName() {
-        return mName;
-    }
 }

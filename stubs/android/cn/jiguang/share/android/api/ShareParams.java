@@ -8,7 +8,6 @@ package cn.jiguang.share.android.api;
 public class ShareParams {
 
     private String mImagePath;
-    private int mShareType;
 
     public void setImagePath(String imagePath) {
         mImagePath = imagePath;
@@ -18,11 +17,7 @@ public class ShareParams {
         return mImagePath;
     }
 
+    /** Only image shares are made, so the type is not kept. */
     public void setShareType(int shareType) {
-        mShareType = shareType;
-    }
-
-    public int getShareType() {
-        return mShareType;
     }
 }

@@ -1,7 +1,5 @@
 package com.melridor.jiakao.injector.components;
 
-import android.content.Context;
-
 import com.melridor.jiakao.injector.modules.ApplicationModule;
 import com.melridor.jiakao.local.table.DaoSession;
 import com.melridor.jiakao.rxbus.RxBus;
@@ -11,14 +9,12 @@ import javax.inject.Singleton;
 import dagger.Component;
 
 /**
- * Built once by JiakaoApplication; the screen components depend on it for the application
- * context, the database session and the one event bus.
+ * Built once by JiakaoApplication; the screen components depend on it for the database session
+ * and the one event bus.
  */
 @Singleton
 @Component(modules = ApplicationModule.class)
 public interface ApplicationComponent {
-
-    Context getContext();
 
     DaoSession getDaoSession();
 

@@ -51,11 +51,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public Context getContext() {
-    return provideContextProvider.get();
-  }
-
-  @Override
   public DaoSession getDaoSession() {
     return provideDaoSessionProvider.get();
   }

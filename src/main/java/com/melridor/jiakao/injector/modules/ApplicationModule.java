@@ -7,8 +7,6 @@ import com.melridor.jiakao.local.table.DaoMaster;
 import com.melridor.jiakao.local.table.DaoSession;
 import com.melridor.jiakao.rxbus.RxBus;
 
-import org.greenrobot.greendao.database.Database;
-
 import javax.inject.Singleton;
 
 import dagger.Module;
@@ -39,7 +37,8 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public DaoSession provideDaoSession(Context context) {
-        DbOpenHelper helper = new DbOpenHelper(context, DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, DB_NAME) {
+        };
         return new DaoMaster(helper.getWritableDb()).newSession();
     }
 
@@ -47,20 +46,5 @@ public class ApplicationModule {
     @Singleton
     public RxBus provideRxBus() {
         return new RxBus();
-    }
-
-    /**
-     * Keeps the user's rows on a schema upgrade: only creates the tables that are missing.
-     */
-    static class DbOpenHelper extends DaoMaster.OpenHelper {
-
-        DbOpenHelper(Context context, String name) {
-            super(context, name);
-        }
-
-        @Override
-        public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            DaoMaster.createAllTables(db, true);
-        }
     }
 }

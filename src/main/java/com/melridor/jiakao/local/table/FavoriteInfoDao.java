@@ -28,10 +28,6 @@ public class FavoriteInfoDao extends AbstractDao<FavoriteInfo, Long> {
     }
 
 
-    public FavoriteInfoDao(DaoConfig config) {
-        super(config);
-    }
-    
     public FavoriteInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -46,12 +42,6 @@ public class FavoriteInfoDao extends AbstractDao<FavoriteInfo, Long> {
         // Add Indexes
         db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_FAVORITE_INFO_ID_KM ON \"FAVORITE_INFO\"" +
                 " (\"ID\" ASC,\"KM\" ASC);");
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FAVORITE_INFO\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -29,10 +29,6 @@ public class QuestionInfoDao extends AbstractDao<QuestionInfo, Long> {
     }
 
 
-    public QuestionInfoDao(DaoConfig config) {
-        super(config);
-    }
-    
     public QuestionInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -48,12 +44,6 @@ public class QuestionInfoDao extends AbstractDao<QuestionInfo, Long> {
         // Add Indexes
         db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_QUESTION_INFO_ID_KM ON \"QUESTION_INFO\"" +
                 " (\"ID\" ASC,\"KM\" ASC);");
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUESTION_INFO\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -83,7 +83,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends RxAppCompat
         }
     }
 
-    /** The application-wide component (context, DaoSession, RxBus). */
+    /** The application-wide component (DaoSession, RxBus). */
     protected ApplicationComponent getAppComponent() {
         return JiakaoApplication.getAppComponent();
     }
@@ -169,7 +169,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends RxAppCompat
      */
     @Override
     public void finishRefresh() {
-        if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
+        if (mSwipeRefresh != null) {
             mSwipeRefresh.setRefreshing(false);
         }
         if (mEmptyLayout != null && mEmptyLayout.getEmptyStatus() == EmptyLayout.STATUS_LOADING) {

@@ -1,34 +1,11 @@
 package com.melridor.jiakao.module.base;
 
-import dagger.MembersInjector;
-
 import javax.inject.Provider;
 
 /**
  * Sets the presenter of a BaseActivity; the screens' own injectors call injectMPresenter.
  */
-public final class BaseActivity_MembersInjector<T extends IBasePresenter>
-    implements MembersInjector<BaseActivity<T>> {
-  private final Provider<T> mPresenterProvider;
-
-  public BaseActivity_MembersInjector(Provider<T> mPresenterProvider) {
-    assert mPresenterProvider != null;
-    this.mPresenterProvider = mPresenterProvider;
-  }
-
-  public static <T extends IBasePresenter> MembersInjector<BaseActivity<T>> create(
-      Provider<T> mPresenterProvider) {
-    return new BaseActivity_MembersInjector<T>(mPresenterProvider);
-  }
-
-  @Override
-  public void injectMembers(BaseActivity<T> instance) {
-    if (instance == null) {
-      throw new NullPointerException("Cannot inject members into a null reference");
-    }
-    instance.mPresenter = mPresenterProvider.get();
-  }
-
+public final class BaseActivity_MembersInjector {
   public static <T extends IBasePresenter> void injectMPresenter(
       BaseActivity<T> instance, Provider<T> mPresenterProvider) {
     instance.mPresenter = mPresenterProvider.get();

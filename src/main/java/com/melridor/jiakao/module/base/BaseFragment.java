@@ -164,7 +164,7 @@ public abstract class BaseFragment<T extends IBasePresenter> extends RxFragment 
 
     @Override
     public void finishRefresh() {
-        if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
+        if (mSwipeRefresh != null) {
             mSwipeRefresh.setRefreshing(false);
         }
         if (mEmptyLayout != null && mEmptyLayout.getEmptyStatus() == EmptyLayout.STATUS_LOADING) {

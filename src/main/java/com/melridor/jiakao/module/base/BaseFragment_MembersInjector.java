@@ -1,34 +1,11 @@
 package com.melridor.jiakao.module.base;
 
-import dagger.MembersInjector;
-
 import javax.inject.Provider;
 
 /**
  * Sets the presenter of a BaseFragment; the screens' own injectors call injectMPresenter.
  */
-public final class BaseFragment_MembersInjector<T extends IBasePresenter>
-    implements MembersInjector<BaseFragment<T>> {
-  private final Provider<T> mPresenterProvider;
-
-  public BaseFragment_MembersInjector(Provider<T> mPresenterProvider) {
-    assert mPresenterProvider != null;
-    this.mPresenterProvider = mPresenterProvider;
-  }
-
-  public static <T extends IBasePresenter> MembersInjector<BaseFragment<T>> create(
-      Provider<T> mPresenterProvider) {
-    return new BaseFragment_MembersInjector<T>(mPresenterProvider);
-  }
-
-  @Override
-  public void injectMembers(BaseFragment<T> instance) {
-    if (instance == null) {
-      throw new NullPointerException("Cannot inject members into a null reference");
-    }
-    instance.mPresenter = mPresenterProvider.get();
-  }
-
+public final class BaseFragment_MembersInjector {
   public static <T extends IBasePresenter> void injectMPresenter(
       BaseFragment<T> instance, Provider<T> mPresenterProvider) {
     instance.mPresenter = mPresenterProvider.get();

@@ -68,8 +68,7 @@ public class DownloadDialog extends Dialog {
 
     private void download() {
         // A relative url is taken relative to the server address.
-        HttpUrl base = HttpUrl.parse(getContext().getString(R.string.api_url));
-        final HttpUrl url = base == null ? HttpUrl.parse(mUrl) : base.resolve(mUrl);
+        final HttpUrl url = HttpUrl.parse(getContext().getString(R.string.api_url)).resolve(mUrl);
         final File dir = getContext().getExternalCacheDir() != null
                 ? getContext().getExternalCacheDir() : getContext().getCacheDir();
         final File file = new File(dir, "update.apk");

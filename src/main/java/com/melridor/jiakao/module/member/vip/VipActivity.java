@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -94,7 +93,6 @@ public class VipActivity extends BaseActivity<IRxBusPresenter> implements IVipVi
     @Override
     protected void initViews() {
         initToolBar(mToolBar, true, "");
-        txtTitle.setVisibility(View.VISIBLE);
         txtTitle.setText("开通VIP");
         vipPresenter = (VipPresenter) mPresenter;
         pd = new ProgressDialog(this);
@@ -201,11 +199,7 @@ public class VipActivity extends BaseActivity<IRxBusPresenter> implements IVipVi
 
     @Override
     public void loadPd(BaseResponse<PriceInfo> priceInfos) {
-        if (priceInfos.isSuccess()) {
-            showPrices(priceInfos.getData());
-        } else {
-            ToastUtils.showToast(priceInfos.getMsg());
-        }
+        loadData(priceInfos);
     }
 
     @Override

@@ -37,9 +37,6 @@ public class NewsListFragment extends BaseFragment<IBasePresenter> implements IN
 
     private int mNewsId;
 
-    public NewsListFragment() {
-    }
-
     public static NewsListFragment newInstance(int id) {
         NewsListFragment fragment = new NewsListFragment();
         Bundle args = new Bundle();

@@ -25,7 +25,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,7 +64,6 @@ public class ApiServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new SecureRandom();
     private final Map<Integer, Question> questionsById = new HashMap<>();
-    private final Map<String, byte[]> fileCache = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -85,12 +83,10 @@ public class ApiServer {
         }
         for (Question q : seed.questions) {
             if (q.audioList == null) q.audioList = new ArrayList<>();
-            if (q.cats == null) q.cats = new int[0];
             for (int i = 0; i < 4; i++) if (q.type <= 1 && (q.answer & (16 << i)) != 0) { q.radioIndex = i; break; }
             questionsById.put(q.id, q);
         }
-        String host = System.getProperty("host", "127.0.0.1");
-        http = HttpServer.create(new InetSocketAddress(host, port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "api-stand-in"); t.setDaemon(true); return t; });
         http.setExecutor(executor);
         http.createContext("/", this::handle);
@@ -115,15 +111,9 @@ public class ApiServer {
         executor.shutdownNow();
     }
 
-    /** The user with this phone, or null. */
-    public User user(String phone) {
-        return users.get(phone);
-    }
-
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("port", DEFAULT_PORT);
-        ApiServer server = start(port);
-        System.out.println("API stand-in listening on http://" + System.getProperty("host", "127.0.0.1") + ":" + server.port() + "/");
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("API stand-in listening on http://127.0.0.1:" + server.port() + "/");
     }
 
     // ---- HTTP ----
@@ -145,7 +135,7 @@ public class ApiServer {
                 return;
             }
             if (path.startsWith("/page/")) {
-                String html = page(path.substring(1), p);
+                String html = page(path.substring(6));
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
                         (html == null ? "not found" : html).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -199,11 +189,8 @@ public class ApiServer {
             case "jf": return jf(r);
             case "userjf": return "POST".equals(r.method) ? exchange(r) : userJf(r);
             case "team": case "team1": case "team2": return team(r, path.equals("team"));
-            case "newslist": {
-                List<News> list = new ArrayList<>();
-                for (News n : seed.news) if (r.i("id", 0) == 0 || n.classId == r.i("id", 0)) list.add(n);
-                return ok(page(sorted(list, n -> n.id, true), n -> n.id, true, r.i("lastId", 0), r.i("size", 20)));
-            }
+            case "newslist":
+                return ok(page(sorted(seed.news, n -> n.id, true), n -> n.id, true, r.i("lastId", 0), r.i("size", 20)));
             case "news": {
                 for (News n : seed.news) if (n.id == r.i("id", 0)) return ok(n);
                 return fail("资讯不存在");
@@ -294,7 +281,6 @@ public class ApiServer {
             if (u == null) return fail("用户不存在");
             if (!u.pass.equals(pass)) return fail("密码错误");
         }
-        if (!r.s("imei").isEmpty()) u.imei = r.s("imei");
         return new Resp(true, "登录成功", userInfo(u, newToken(u)));
     }
 
@@ -304,8 +290,7 @@ public class ApiServer {
         if (users.containsKey(phone)) return fail("手机号已注册");
         if (name.isEmpty()) return fail("请输入姓名");
         if (r.s("pass").isEmpty()) return fail("请输入密码");
-        User ref = regtg.isEmpty() ? null : users.get(regtg);
-        if (!regtg.isEmpty() && ref == null) return fail("推荐人不存在");
+        if (!regtg.isEmpty() && !users.containsKey(regtg)) return fail("推荐人不存在");
         User u = new User();
         for (User o : users.values()) u.id = Math.max(u.id, o.id);
         u.id++;
@@ -315,10 +300,8 @@ public class ApiServer {
         u.sex = r.i("sex", 1);
         u.type = r.i("type", 2);
         u.regtg = regtg;
-        u.imei = r.s("imei");
         u.time = now();
         users.put(phone, u);
-        if (ref != null) addJf(ref.phone, seed.referralPoints, "推荐新用户注册：" + name);
         return new Resp(true, "注册成功", userInfo(u, newToken(u)));
     }
 
@@ -379,7 +362,6 @@ public class ApiServer {
         o.optionId = option.id;
         o.price = priceOf(option, ref);
         o.code = code;
-        o.time = now();
         orders.put(o.prepayId, o);
         Map<String, Object> pay = new LinkedHashMap<>();
         pay.put("appid", "wx-stand-in");
@@ -388,7 +370,7 @@ public class ApiServer {
         pay.put("package", "Sign=WXPay");
         pay.put("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        pay.put("sign", md5(pay.toString()));
+        pay.put("sign", UUID.randomUUID().toString().replace("-", ""));
         return new Resp(true, "订单已创建", pay);
     }
 
@@ -581,16 +563,6 @@ public class ApiServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static String md5(String s) {
-        try {
-            StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02X", x));
-            return b.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static void parseForm(String s, Map<String, String> into) throws IOException {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {
@@ -616,20 +588,10 @@ public class ApiServer {
         }
     }
 
-    private String page(String path, Map<String, String> p) {
-        String title, body;
-        if (path.equals("page/register")) {
-            User ref = users.get(p.getOrDefault("tg", ""));
-            title = "注册";
-            body = "<p>下载App，用手机号注册。" + (ref == null ? "" : "推荐人手机号：" + ref.phone) + "</p>";
-        } else {
-            Page pg = seed.pages.get(path.substring(5));
-            if (pg == null) return null;
-            title = pg.title;
-            body = pg.body;
-        }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
-                + title + "</h3>" + body + "</body></html>";
+    private String page(String name) {
+        Page pg = seed.pages.get(name);
+        return pg == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + pg.title
+                + "</title></head><body><h3>" + pg.title + "</h3>" + pg.body + "</body></html>";
     }
 
     private void serveFile(HttpExchange ex, String name) throws IOException {
@@ -639,11 +601,11 @@ public class ApiServer {
             if (name.endsWith(".png")) {
                 type = "image/png";
                 // ad.png: the portrait launch ad; ad_*: slider ads; others: question pictures
-                b = fileCache.computeIfAbsent(name, n -> n.equals("ad.png") ? Placeholders.png(n, 270, 480)
-                        : n.startsWith("ad_") ? Placeholders.png(n, 320, 160) : Placeholders.png(n, 160, 100));
+                b = name.equals("ad.png") ? Placeholders.png(name, 270, 480)
+                        : name.startsWith("ad_") ? Placeholders.png(name, 320, 160) : Placeholders.png(name, 160, 100);
             } else if (name.endsWith(".wav")) {
                 type = "audio/wav";
-                b = fileCache.computeIfAbsent(name, n -> Placeholders.wav(0.6));
+                b = Placeholders.wav(0.6);
             } else if (name.endsWith(".apk")) {
                 type = "application/vnd.android.package-archive";
                 b = "PK\u0003\u0004 API stand-in placeholder apk".getBytes(StandardCharsets.ISO_8859_1);
@@ -694,12 +656,12 @@ public class ApiServer {
 
     public static class User {
         public int id, sex, type, viptype;
-        public String phone, name, pass, regtg = "", time, imei;
+        public String phone, name, pass, regtg = "", time;
         public boolean vip;
     }
 
     public static class Order {
-        public String prepayId, phone, code, time;
+        public String prepayId, phone, code;
         public int optionId;
         public double price;
         /** Set only by test code (there is no payment provider here). */
@@ -729,7 +691,7 @@ public class ApiServer {
     public static class Question {
         public int id, km, chapter, type, answer, radioIndex, degree;
         public int[] cats;
-        public String question, item1, item2, item3, item4, extquestion, extitem1, extitem2, extitem3, extitem4;
+        public String question, item1, item2, item3, item4;
         public String explains, url, videoUrl;
         public List<Audio> audioList;
     }
@@ -783,7 +745,6 @@ public class ApiServer {
         public List<JfRecord> jf;
         public List<Rule> jfRules;
         public String jfRemark;
-        public int referralPoints;
         public double referrerDiscount;
         public Map<String, String> typeNames;
         public List<Section> chapters, categories;

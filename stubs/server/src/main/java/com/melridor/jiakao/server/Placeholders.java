@@ -19,15 +19,12 @@ final class Placeholders {
     private Placeholders() {
     }
 
-    /** A w x h PNG in a colour taken from the name, with a lighter band. */
+    /** A w x h PNG in a colour taken from the name. */
     static byte[] png(String name, int w, int h) {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
-        g.setColor(c);
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
         g.fillRect(0, 0, w, h);
-        g.setColor(c.brighter());
-        g.fillRect(0, h / 3, w, h / 3);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
