@@ -27,7 +27,7 @@ import retrofit2.http.Url;
 import rx.Observable;
 
 /**
- * The app's server API (see shared/api.md), relative to the base URL of RetrofitServiceManager.
+ * The app's server API, relative to the base URL of RetrofitServiceManager.
  * GET parameters go in the query, POST parameters as a form; the token header is added by the
  * OkHttp interceptor.
  */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melridor.jiakao.R;
 import com.melridor.jiakao.module.jiakao.kaoshi.KaoshiActivity;
@@ -24,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,14 +95,19 @@ public class ExamTest extends QuestionScreens {
         jump(q, pager(q).getCurrentItem() + 1);
         answer(q, false);
         assertEquals(1, warnings());
-        // submit: 8 answered, score 2 (km 4 counts 2 a right answer)
+        // 交卷: 8 answered, score 2 (km 4 counts 2 a right answer)
         idle(1100);
         tap(byText(q, "交卷"));
         assertTrue(message(), message().contains("您已回答了8题(共20题),考试得分2,确定交卷？"));
+        button("取消");
+        // the last question answered right asks to submit, counting it as answered
+        jump(q, 19);
+        answer(q, true);
+        assertTrue(message(), message().contains("您已回答了9题(共20题),考试得分4,确定交卷？"));
         button("确定");
         ResultActivity r = follow(ResultActivity.class);
-        assertEquals("2", text(r, R.id.txt_result));
-        shows(r, "做错7题,未做12题", "用时：01:0");
+        assertEquals("4", text(r, R.id.txt_result));
+        shows(r, "做错7题,未做11题", "用时：01:0");
         // the end of time submits by itself
         QuestionActivity timed = startExam(1);
         idle(45 * 60 * 1000);
@@ -110,10 +118,15 @@ public class ExamTest extends QuestionScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void resultSharesAndOpensWrongAnswersOrNewExam() throws Exception {
         ResultActivity r = result(92, 754000L, 3, 1002, 1003);
         assertEquals("92", text(r, R.id.txt_result));
         shows(r, "用时：12:34", "做错2题,未做3题", "恭喜您！考试合格！", "游客");
+        // the header, sized to its picture's shape, leaves its last line its whole height
+        TextView desc = (TextView) r.findViewById(R.id.txt_desc);
+        assertEquals(desc.getLayout().getHeight(), desc.getHeight());
         assertEquals(R.drawable.jkbiaobing_bg_w, picture(r));
         // share sheet: copy the link
         shadowOf(r).clickMenuItem(R.id.item_share);

@@ -755,7 +755,7 @@ public class QuestionActivity extends BaseActivity implements IQuestionView {
             if (r.isChooseResult()) {
                 rightAnswer++;
             }
-            if (r.isFinishAnswer()) {
+            if (r.isFinishAnswer() || r.isChooseResult()) {
                 finishAnswer++;
             }
         }

@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the app's API server (not the real one, which is not available). Written from the
- * app's callers (loader.*, the presenters) and /work/shared/api.md: the JDK's HttpServer and Gson,
- * state in memory, seeded from the class-path resource seed.json. Everything is computed from the
+ * app's callers (loader.*, the presenters), answering the calls of loader/ApiService.java: the
+ * JDK's HttpServer and Gson, state in memory, seeded from the class-path resource seed.json. Everything is computed from the
  * request; pay orders stay unpaid and activation codes are refused (billing and licence stand-in):
  * only test code may change the public state (mark an Order paid, make a User VIP).
  * Run: java -cp <classes>:<resources>:gson.jar com.melridor.jiakao.server.ApiServer [port]
