@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +32,7 @@ import com.melridor.jiakao.module.base.BaseResponseError;
 import com.melridor.jiakao.utils.ErrorHelper;
 import com.melridor.jiakao.utils.RxResultHelper;
 import com.melridor.jiakao.utils.Utils;
+import com.melridor.jiakao.widget.DivView;
 
 import java.util.Arrays;
 
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import rx.Observable;
 import rx.observers.TestSubscriber;
@@ -74,6 +79,14 @@ public class CoreRulesTest {
                 .compose(RxResultHelper.<String>handleResult()).subscribe(ok);
         ok.assertValue(null);
         ok.assertCompleted();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dividerDraws() {
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        new DivView(app()).draw(new Canvas(bitmap));
+        assertEquals(Color.BLACK, bitmap.getPixel(15, 5));
     }
 
     @Test

@@ -2,10 +2,13 @@ package com.melridor.jiakao.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 public class DivView extends View
 {
+    private final Paint paint = new Paint();
+
     public DivView(Context context)
     {
         super(context);
@@ -16,6 +19,6 @@ public class DivView extends View
     {
         // Fills the whole view with opaque black before the line is drawn.
         canvas.drawColor(0xFF000000);
-        canvas.drawLine(0,1,10,20,null);
+        canvas.drawLine(0,1,10,20,paint);
     }
 }

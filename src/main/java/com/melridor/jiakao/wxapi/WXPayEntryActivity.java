@@ -175,7 +175,9 @@ public class WXPayEntryActivity extends BaseActivity<IRxBusPresenter> implements
                             public void onNext(Integer integer) {
                                 txtResult.setText("支付完成，正在验证支付状态。"+integer+"s");
                                 if (isPay) {
-                                    // Ends the wait early once an order check has succeeded.
+                                    // Ends the wait early once an order check has succeeded; the
+                                    // countdown stops, so the result is shown only once.
+                                    unsubscribe();
                                     onCompleted();
                                 }
                             }

@@ -38,6 +38,7 @@ import com.melridor.jiakao.module.home.HomeActivity;
 import com.melridor.jiakao.module.member.code.CodeActivity;
 import com.melridor.jiakao.module.member.jihuo.JihuoActivity;
 import com.melridor.jiakao.module.member.login.LoginActivity;
+import com.melridor.jiakao.module.member.main.MemberMainFragment;
 import com.melridor.jiakao.module.member.register.RegisterActivity;
 import com.melridor.jiakao.module.member.setting.SettingActivity;
 import com.melridor.jiakao.module.member.settings.SettingsActivity;
@@ -130,6 +131,8 @@ public class AccountTest extends AppTest {
                 .newBuilder().header("Cache-Control", "max-age=600").build()).build()
                 .newCall(new Request.Builder().url("http://127.0.0.1:8090/version?code=1").build()).execute().close();
         assertTrue(cache.size() > 0);
+        // a pager sets the hint before the tab's views are bound
+        new MemberMainFragment().setUserVisibleHint(false);
         HomeActivity home = my(home());
         String shown = texts(home);
         assertTrue(shown, shown.contains("张伟\n") && shown.contains("小车\n") && shown.contains("版本号：1.0\n"));
@@ -298,6 +301,17 @@ public class AccountTest extends AppTest {
         tap(byText(profile, "修改密码"));
         edit(profile, R.id.edit_pass, "654321");
         edit(profile, R.id.edit_pass2, "654321");
+        // a save whose dialog is cancelled before the answer is dropped; saving again closes the screen
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        tap(byText(profile, "保存"));
+        ShadowDialog.getLatestDialog().cancel();
+        idle(0);
+        RxJavaHooks.setOnIOScheduler(null);
+        io.triggerActions();
+        idle(0);
+        assertEquals("王刚", server.users.get(P3).name);
+        assertFalse(profile.isFinishing());
         tap(byText(profile, "保存"));
         waitUntil("saved", profile::isFinishing);
         ApiServer.User user = server.users.get(P3);

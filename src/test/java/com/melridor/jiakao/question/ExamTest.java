@@ -132,7 +132,7 @@ public class ExamTest extends QuestionScreens {
         shadowOf(r).clickMenuItem(R.id.item_share);
         button("复制链接");
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://www.share-host.example/app/share.aspx?time=12:34&score=92&name=游客", clip.getText().toString());
+        assertEquals("http://www.share-host.example/app/share.aspx?time=12:34&score=92&name=%E6%B8%B8%E5%AE%A2", clip.getText().toString());
         assertEquals("复制成功，可以发给朋友们了。", ShadowToast.getTextOfLatestToast());
         // WeChat not installed, then installed; Moments; QQ not installed
         shadowOf(r).clickMenuItem(R.id.item_share);

@@ -140,7 +140,7 @@ public class PracticeTest extends QuestionScreens {
     @Test
     public void explanationPlaysChosenRecordingOrSpeaksAndShowsPictureAndVideo() {
         final List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 1000));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         QuestionActivity q = practice(1);
         tap(byText(settings(q).getWindow().getDecorView(), "方言讲解"));
@@ -151,6 +151,9 @@ public class PracticeTest extends QuestionScreens {
         idle(600);
         assertEquals(1, players.size());
         assertEquals(DataSource.toDataSource(FILES + "a1001_2.wav"), players.get(0).getDataSource());
+        // a slow source is prepared without holding the screen, then plays
+        assertEquals(ShadowMediaPlayer.State.PREPARING, players.get(0).getState());
+        idle(1000);
         assertTrue(players.get(0).isReallyPlaying());
         assertEquals("暂停", ((TextView) on(q, R.id.playButton)).getText().toString());
         // 1002 has none: the explanation is spoken

@@ -12,14 +12,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melridor.jiakao.AppTest;
+import com.melridor.jiakao.JiakaoApplication;
 import com.melridor.jiakao.R;
 import com.melridor.jiakao.bean.PayInfo;
 import com.melridor.jiakao.module.member.vip.VipActivity;
+import com.melridor.jiakao.rxbus.event.LoginEvent;
 import com.melridor.jiakao.utils.Utils;
 import com.melridor.jiakao.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -99,6 +103,8 @@ public class VipPayTest extends AppTest {
     /** Job 2: once the order is paid, the next check makes the user VIP and the countdown ends early. */
     @Test
     public void payResultShowsSuccessOnceOrderPaid() throws Exception {
+        List<LoginEvent> logins = new ArrayList<>();
+        JiakaoApplication.getAppComponent().getRxBus().doSubscribe(LoginEvent.class, logins::add, e -> { });
         TextView result = (TextView) openPaid("13800000004").get().findViewById(R.id.txt_result);
         tick(3000);
         assertEquals("支付完成，正在验证支付状态。12s", result.getText().toString());
@@ -107,6 +113,9 @@ public class VipPayTest extends AppTest {
         tick(1000);
         assertEquals("支付成功！", result.getText().toString());
         assertEquals(1, Utils.getVipType(app()));
+        int shown = logins.size();
+        tick(12000);
+        assertEquals("the countdown has stopped", shown, logins.size());
     }
 
     /** Signs in, orders option 1 through the server and opens the screen with errCode 0 for it. */

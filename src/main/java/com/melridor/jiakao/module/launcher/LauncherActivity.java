@@ -27,6 +27,7 @@ public class LauncherActivity extends BaseActivity<IBasePresenter> implements IL
     @BindView(R.id.fl_content)
     View flContent;
     long startDate;
+    Timer timer;
 
     @Override
     protected int attachLayoutRes() {
@@ -90,9 +91,17 @@ public class LauncherActivity extends BaseActivity<IBasePresenter> implements IL
                 }
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(task, delay);
         Logger.i("延迟启动时间：" + delay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen that is gone launches nothing more.
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     @Override

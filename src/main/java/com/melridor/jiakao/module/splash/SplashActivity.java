@@ -22,7 +22,7 @@ import com.melridor.jiakao.utils.Utils;
 import com.melridor.jiakao.widget.SimpleButton;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import rx.Subscriber;
 
@@ -71,9 +71,11 @@ public class SplashActivity extends BaseActivity {
             sbSkip.setBgColor(Color.parseColor(data.getColor()));
             try {
                 // A missing image file is only logged; the skip button and countdown still run.
-                Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(data.getPath()));
+                FileInputStream in = new FileInputStream(data.getPath());
+                Bitmap bmp = BitmapFactory.decodeStream(in);
+                in.close();
                 imgAd.setImageBitmap(bmp);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 

@@ -402,7 +402,9 @@ public class InfoFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    jd();
+                    // Not once the page has been closed.
+                    if (isAdded())
+                        jd();
                 }
             }, 500);
         }
@@ -501,12 +503,19 @@ public class InfoFragment extends Fragment {
                     try {
                         mediaPlayer.setDataSource(url);
 
-                        // prepare() is synchronous and blocks until the source is ready.
-                        mediaPlayer.prepare();
+                        // The source is prepared off the UI thread and plays once it is ready.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
 
                     }
+                    // A source that cannot be loaded ends here too, after its error.
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -518,8 +527,9 @@ public class InfoFragment extends Fragment {
                             stopButton.setEnabled(false);
                         }
                     });
+                } else {
+                    mediaPlayer.start();
                 }
-                mediaPlayer.start();
                 playButton.setText(R.string.mp3_pasue);
             } else if (playButton.getText().toString().equals(getString(R.string.mp3_pasue))) {
                 if (mediaPlayer != null) {

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -108,7 +109,7 @@ public class ResultActivity extends BaseActivity {
                 info = new UserInfo();
                 info.setName("游客");
             }
-            String url = "http://www.share-host.example/app/share.aspx?time=" + time + "&score=" + result + "&name=" + info.getName();
+            String url = "http://www.share-host.example/app/share.aspx?time=" + time + "&score=" + result + "&name=" + Uri.encode(info.getName());
             if (v.getId() == R.id.share_copy) {
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

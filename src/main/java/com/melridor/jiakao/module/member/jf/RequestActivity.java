@@ -157,7 +157,7 @@ public class RequestActivity extends BaseActivity<IRxBusPresenter> implements IR
             }
         }
 
-        pd.show();
+        showPd();
         requestPresenter.update(jf, type, name, card);
     }
 

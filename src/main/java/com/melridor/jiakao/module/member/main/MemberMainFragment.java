@@ -451,13 +451,16 @@ public class MemberMainFragment extends BaseFragment<IRxBusPresenter> implements
     }
 
     /**
-     * Each visibility change re-reads the stored user and redraws the header.
+     * Each visibility change once the views are bound re-reads the stored user and redraws the
+     * header; before that (a pager sets the hint first), initViews draws it.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        login(Utils.getUser(getContext()));
+        if (txtTz != null) {
+            login(Utils.getUser(getContext()));
 
-        txtTz.setSelected(true);
+            txtTz.setSelected(true);
+        }
     }
 }

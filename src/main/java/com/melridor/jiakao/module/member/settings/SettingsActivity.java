@@ -165,8 +165,9 @@ public class SettingsActivity extends BaseActivity<IRxBusPresenter> implements I
         } else if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast(R.string.register_name_hint);
         } else {
-            // Shown directly rather than through showPd, so isCancel keeps whatever value it had.
-            pd.show();
+            // Through showPd, so a dialog cancelled during an earlier submit no longer drops this
+            // one's result.
+            showPd();
 
             UserInfo info = new UserInfo();
             info.setName(name);
