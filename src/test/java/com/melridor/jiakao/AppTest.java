@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Base of the job tests: the API stand-in runs in-process on the port of the app's api_url, the
+ * Base of the screen tests: the API stand-in runs in-process on the port of the app's api_url, the
  * app runs under Robolectric with its real Application, and the helpers drive screens as a user
  * would (start from an intent, wait for the server's answer on the main looper, find a view by
  * its text, follow the activity it starts).
@@ -53,7 +53,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(8090);
+        server = ApiServer.start(ApiServer.DEFAULT_PORT);
     }
 
     @AfterClass

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 5: the driving-test tab of the home screen, its two subject pages and their entries,
+ * The driving-test tab of the home screen, its two subject pages and their entries,
  * and the chapter list.
  */
 public class DrivingTabTest extends AppTest {
@@ -81,7 +81,7 @@ public class DrivingTabTest extends AppTest {
         assertEquals(model, started.getIntExtra(prefix + "ModelKey", 0));
     }
 
-    /** Job 1: two subject pages with their ads, recommended list and badge counts. */
+    /** Two subject pages with their ads, recommended list and badge counts. */
     @Test
     public void subjectPagesShowAdsRecommendationsAndBadges() {
         error(1, 1001);
@@ -119,7 +119,7 @@ public class DrivingTabTest extends AppTest {
         assertEquals(4, nextStarted(NewsArticleActivity.class).getIntExtra("NewsIdKey", 0));
     }
 
-    /** Job 2: sequential practice opens the subject's questions; chapters page in and open a chapter. */
+    /** Sequential practice opens the subject's questions; chapters page in and open a chapter. */
     @Test
     public void practiceAndChapterEntriesOpenTheirScreens() {
         openTab();
@@ -157,7 +157,7 @@ public class DrivingTabTest extends AppTest {
         assertEquals(102, questions.getIntExtra("QuestionItemKey", 0));
     }
 
-    /** Job 3, the VIP gate: signed out, not VIP, VIP of the other subject, of this one, of all. */
+    /** The VIP gate: signed out, not VIP, VIP of the other subject, of this one, of all. */
     @Test
     public void vipEntriesPassOnlyVipsOfTheSubject() throws Exception {
         openTab();
@@ -189,7 +189,7 @@ public class DrivingTabTest extends AppTest {
         }
     }
 
-    /** Job 4: wrong answers and favourites say there are none, or open their questions. */
+    /** Wrong answers and favourites say there are none, or open their questions. */
     @Test
     public void wrongAnswersAndFavouritesOpenOnlyWhenStored() {
         openTab();
@@ -208,7 +208,7 @@ public class DrivingTabTest extends AppTest {
         assertOpens(tapEntry(k4, R.id.button_home7), QuestionActivity.class, 4, 7);
     }
 
-    /** Job 5: the toolbar's notification item opens the messages screen. */
+    /** The toolbar's notification item opens the messages screen. */
     @Test
     public void notificationItemOpensTheMessages() {
         openTab();

@@ -29,12 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Issue 10: the "发现" tab with its news list, and the article a row opens.
+ * The "发现" tab with its news list, and the article a row opens.
  */
 public class NewsTest extends AppTest {
     private HomeActivity home;
 
-    /** Job 1: the tab and the first page show; the end of the list pages in; a pull refreshes. */
+    /** The tab and the first page show; the end of the list pages in; a pull refreshes. */
     @Test
     public void findTabPagesInAtTheEndAndRefreshesOnPull() throws Exception {
         final RecyclerView list = openFindTab();
@@ -66,7 +66,7 @@ public class NewsTest extends AppTest {
         }
     }
 
-    /** Job 2: a row opens its article: title, time, class label and border in its colour, content. */
+    /** A row opens its article: title, time, class label and border in its colour, content. */
     @Test
     public void newsRowOpensArticle() {
         tap(byText(openFindTab(), "恶劣天气行车规定"));

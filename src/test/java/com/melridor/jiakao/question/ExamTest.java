@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, jobs 3 and 4: the mock exam, its result and share; scoring and pass marks. */
+/** The mock exam, its result and share; scoring and pass marks. */
 public class ExamTest extends QuestionScreens {
 
     private KaoshiActivity kaoshi(int km) {

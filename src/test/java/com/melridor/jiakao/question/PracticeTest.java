@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 6, jobs 1, 2 and 5: practice, explanation and picture/video, wrong answers and favourites. */
+/** Practice, explanation and picture/video, wrong answers and favourites. */
 public class PracticeTest extends QuestionScreens {
     private static final String FILES = "http://127.0.0.1:8090/files/";
 

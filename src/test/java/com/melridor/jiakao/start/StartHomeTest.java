@@ -53,7 +53,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * Issue 4: start-up (launcher, ad splash), the home screen with its agreement, tabs, exit and
+ * Start-up (launcher, ad splash), the home screen with its agreement, tabs, exit and
  * forced update, the message notice and the web page.
  */
 public class StartHomeTest extends AppTest {
@@ -94,7 +94,7 @@ public class StartHomeTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: the app's launch intent opens the launcher, which opens the splash with the server's ad. */
+    /** The app's launch intent opens the launcher, which opens the splash with the server's ad. */
     @Test
     public void launcherOpensTheSplashWithTheServersAd() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
@@ -110,11 +110,11 @@ public class StartHomeTest extends AppTest {
             Intent home = launcherNext(new Intent(app(), LauncherActivity.class).putExtra("message", true), HomeActivity.class);
             assertTrue(home.getBooleanExtra("message", false));
         } finally {
-            server = ApiServer.start(8090);
+            server = ApiServer.start(ApiServer.DEFAULT_PORT);
         }
     }
 
-    /** Job 2: ad image, countdown then home; skip; a tap on the ad opens its page, leaving it opens home. */
+    /** Ad image, countdown then home; skip; a tap on the ad opens its page, leaving it opens home. */
     @Test
     public void splashShowsTheAdCountsDownSkipsAndOpensTheAdPage() {
         RxJavaHooks.setOnComputationScheduler(s -> clock);
@@ -156,7 +156,7 @@ public class StartHomeTest extends AppTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
-    /** Job 3: agreement until agreed ("暂不使用" closes), the three tabs, back twice to close. */
+    /** Agreement until agreed ("暂不使用" closes), the three tabs, back twice to close. */
     @Test
     public void homeAsksForAgreementSwitchesTabsAndClosesOnTwoBacks() {
         HomeActivity refused = openHome();
@@ -190,7 +190,7 @@ public class StartHomeTest extends AppTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 3: a newer version with force update opens the update dialog; its download goes to the installer. */
+    /** A newer version with force update opens the update dialog; its download goes to the installer. */
     @Test
     public void forcedUpdateDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
         HomeActivity plain = openHome();
@@ -226,7 +226,7 @@ public class StartHomeTest extends AppTest {
         Robolectric.buildService(JiaokaoService.class).create().startCommand(0, 1);
     }
 
-    /** Job 4: the service started with the app notifies the newest message; a tap opens the messages. */
+    /** The service started with the app notifies the newest message; a tap opens the messages. */
     @Test
     public void serviceNotifiesTheNewMessageAndATapOpensTheMessages() {
         Intent started = shadowOf(app()).getNextStartedService();
@@ -279,7 +279,7 @@ public class StartHomeTest extends AppTest {
         assertEquals(26, Utils.getMessageLastId(app()));
     }
 
-    /** Job 5: the web page loads the given URL with the given title; leaving it opens nothing else. */
+    /** The web page loads the given URL with the given title; leaving it opens nothing else. */
     @Test
     public void webPageLoadsTheGivenUrlWithItsTitle() {
         NewsInfo.AdData ad = new NewsInfo.AdData();

@@ -36,7 +36,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * Issue 9: the VIP purchase screen and the WeChat pay result screen.
+ * The VIP purchase screen and the WeChat pay result screen.
  */
 public class VipPayTest extends AppTest {
     private final TestScheduler clock = new TestScheduler();
@@ -46,7 +46,7 @@ public class VipPayTest extends AppTest {
         RxJavaHooks.reset();
     }
 
-    /** Job 1: prices, a referrer's price or the server's refusal, pay creates an order, no WeChat. */
+    /** Prices, a referrer's price or the server's refusal, pay creates an order, no WeChat. */
     @Test
     public void vipScreenShowsPricesTakesReferrerAndPaysWithoutWeChat() throws Exception {
         signIn("13800000002", "123456");
@@ -78,7 +78,7 @@ public class VipPayTest extends AppTest {
     }
 
     /**
-     * Job 2: a successful pay response counts down 15 s checking the unpaid order, then fails;
+     * A successful pay response counts down 15 s checking the unpaid order, then fails;
      * WeChat reopening the screen with an error code shows it, with a cancel closes it.
      */
     @Test
@@ -100,7 +100,7 @@ public class VipPayTest extends AppTest {
         assertTrue(c.get().isFinishing());
     }
 
-    /** Job 2: once the order is paid, the next check makes the user VIP and the countdown ends early. */
+    /** Once the order is paid, the next check makes the user VIP and the countdown ends early. */
     @Test
     public void payResultShowsSuccessOnceOrderPaid() throws Exception {
         List<LoginEvent> logins = new ArrayList<>();
