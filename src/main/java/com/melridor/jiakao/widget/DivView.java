@@ -2,6 +2,7 @@ package com.melridor.jiakao.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class DivView extends View
     protected void onDraw(Canvas canvas)
     {
         // Fills the whole view with opaque black before the line is drawn.
-        canvas.drawColor(0xFF000000);
+        canvas.drawColor(Color.BLACK);
         canvas.drawLine(0,1,10,20,paint);
     }
 }

@@ -71,7 +71,7 @@ public class WxPresenter implements IRxBusPresenter {
             return;
         }
         Utils.login((Context) mView, userInfo);
-        mRxBus.post(new LoginEvent(1, userInfo));
+        mRxBus.post(new LoginEvent(LoginEvent.LOGIN_EVENT, userInfo));
     }
 
     @Override

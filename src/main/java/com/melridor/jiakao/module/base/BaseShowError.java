@@ -14,8 +14,7 @@ public class BaseShowError {
                                EmptyLayout.OnRetryListener listener, Throwable t) {
     if (layout != null) {
       layout.setEmptyMessage(ErrorHelper.getMsg(t));
-      // 2: 错误状态
-      layout.setEmptyStatus(2);
+      layout.setEmptyStatus(EmptyLayout.STATUS_ERROR);
       layout.setRetryListener(listener);
     }
   }

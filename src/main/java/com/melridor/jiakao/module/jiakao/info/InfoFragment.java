@@ -25,6 +25,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dl7.player.media.IjkPlayerView;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -737,7 +738,7 @@ public class InfoFragment extends Fragment {
 
             // A non-zero code means initialization failed. This only logs, and later calls still
             // use the synthesizer.
-            if (code != 0) {
+            if (code != ErrorCode.SUCCESS) {
                 Logger.e("初始化失败,错误码：" + code);
             }
         }

@@ -35,7 +35,7 @@ public class RequestPresenter implements IRxBusPresenter {
 
     public void login(UserInfo info) {
         // Bus subscribers receive the given user in a LoginEvent.
-        mRxBus.post(new LoginEvent(1, info));
+        mRxBus.post(new LoginEvent(LoginEvent.LOGIN_EVENT, info));
     }
 
     @Override

@@ -69,10 +69,10 @@ public class JihuoPresenter implements IRxBusPresenter {
     }
 
     /**
-     * Only posts a LoginEvent with code 1 to RxBus subscribers; no request is made here.
+     * Only posts a LoginEvent with LOGIN_EVENT to RxBus subscribers; no request is made here.
      */
     public void login(UserInfo userInfo) {
-        mRxBus.post(new LoginEvent(1, userInfo));
+        mRxBus.post(new LoginEvent(LoginEvent.LOGIN_EVENT, userInfo));
     }
 
     @Override

@@ -82,12 +82,12 @@ public class LoginActivity extends BaseActivity<IRxBusPresenter> implements ILog
     @Override
     protected void initViews() {
         loginPresenter = (LoginPresenter) mPresenter;
-        // A LoginEvent with eventType 1 closes this screen. The subscription is released in
+        // A LoginEvent with LOGIN_EVENT closes this screen. The subscription is released in
         // onDestroy.
         mPresenter.registerRxBus(LoginEvent.class, new Action1<LoginEvent>() {
             @Override
             public void call(LoginEvent loginEvent) {
-                if(loginEvent.eventType==1){
+                if(loginEvent.eventType==LoginEvent.LOGIN_EVENT){
                     LoginActivity.this.finish();
                 }
             }

@@ -99,10 +99,10 @@ public class LoginPresenter implements IRxBusPresenter {
     }
 
     /**
-     * Only posts a LoginEvent with code 1 to RxBus subscribers; no request is made here.
+     * Only posts a LoginEvent with LOGIN_EVENT to RxBus subscribers; no request is made here.
      */
     public void login(UserInfo userInfo) {
-        mRxBus.post(new LoginEvent(1, userInfo));
+        mRxBus.post(new LoginEvent(LoginEvent.LOGIN_EVENT, userInfo));
     }
 
     @Override

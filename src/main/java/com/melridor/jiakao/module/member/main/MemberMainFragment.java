@@ -130,9 +130,9 @@ public class MemberMainFragment extends BaseFragment<IRxBusPresenter> implements
         mPresenter.registerRxBus(LoginEvent.class, new Action1<LoginEvent>() {
             @Override
             public void call(LoginEvent loginEvent) {
-                // An eventType of 1 means login. Any other value is treated as logout and clears
+                // LOGIN_EVENT means login. Any other value is treated as logout and clears
                 // the header.
-                if (loginEvent.eventType == 1) {
+                if (loginEvent.eventType == LoginEvent.LOGIN_EVENT) {
                     //login
                     login(loginEvent.userInfo);
                 } else {

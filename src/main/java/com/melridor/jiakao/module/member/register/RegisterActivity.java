@@ -100,13 +100,13 @@ public class RegisterActivity extends BaseActivity<IRxBusPresenter> implements I
         // ClassCastException.
         registerPresenter = (RegisterPresenter) mPresenter;
 
-        // A login event (eventType 1) raised anywhere also closes this screen.
+        // A login event (LOGIN_EVENT) raised anywhere also closes this screen.
         mPresenter.registerRxBus(LoginEvent.class, new Action1<LoginEvent>() {
             @Override
             public void call(LoginEvent loginEvent) {
 
-                // event type 1: logged in
-                if (loginEvent.eventType == 1) {
+                // LOGIN_EVENT: logged in
+                if (loginEvent.eventType == LoginEvent.LOGIN_EVENT) {
                     finish();
                 }
             }

@@ -70,7 +70,7 @@ public class VipPresenter implements IRxBusPresenter {
 
     public void login(UserInfo userInfo) {
         // Broadcasts the user through RxBus; this presenter keeps no login state of its own.
-        mRxBus.post(new LoginEvent(1, userInfo));
+        mRxBus.post(new LoginEvent(LoginEvent.LOGIN_EVENT, userInfo));
     }
 
     public void getPrice(String phone) {
