@@ -132,12 +132,12 @@ public class CodeActivity extends BaseActivity<IBasePresenter> implements ICodeV
                 int width = lnTop.getMeasuredWidth();
                 lnwidth = width;
                 Drawable top = getResources().getDrawable(R.drawable.login_bg);
-                // The header keeps the background image's aspect ratio: a 720x360 image gives t =
+                // The header keeps the background image's aspect ratio: a 720x360 image gives ratio
                 // 2, so a 1080 px wide header is 540 px tall.
-                float t = (float) top.getIntrinsicWidth()
+                float ratio = (float) top.getIntrinsicWidth()
                         / top.getIntrinsicHeight();
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) lnTop.getLayoutParams();
-                lp.height = (int) (width / t);
+                lp.height = (int) (width / ratio);
                 lnTop.setLayoutParams(lp);
 
             }
@@ -178,11 +178,11 @@ public class CodeActivity extends BaseActivity<IBasePresenter> implements ICodeV
         redmine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewsInfo.AdData data1 = new NewsInfo.AdData();
-                data1.setTitle(getString(R.string.app_name));
+                NewsInfo.AdData ad = new NewsInfo.AdData();
+                ad.setTitle(getString(R.string.app_name));
                 // The remark field is used as the URL of the page opened in the web screen.
-                data1.setUrl(data.getRemark());
-                WebActivity.launch(CodeActivity.this, data1);
+                ad.setUrl(data.getRemark());
+                WebActivity.launch(CodeActivity.this, ad);
             }
         });
         copy.setOnClickListener(new View.OnClickListener() {

@@ -43,10 +43,10 @@ public class CodePresenter implements IBasePresenter {
                         mView.showError(e);
                     }
                     @Override
-                    public void onNext(CodeInfo priceBaseResponse) {
+                    public void onNext(CodeInfo codeInfo) {
                         // onNext comes before onCompleted, so data is stored before hideLoading
                         // adds the QR layout listener.
-                        mView.loadData(priceBaseResponse);
+                        mView.loadData(codeInfo);
                     }
                 });
     }

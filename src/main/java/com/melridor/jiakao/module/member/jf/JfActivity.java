@@ -101,9 +101,9 @@ public class JfActivity extends BaseActivity<IBasePresenter> implements IJfView 
                 Drawable drawable = getResources().getDrawable(R.drawable.integral_bg);
                 // Width divided by height of the background image; e.g. 750x300 gives 2.5, so a
                 // 1000px-wide header becomes 400px tall.
-                float h_w = (float)(drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
+                float ratio = (float)(drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lnTop.getLayoutParams();
-                params.height = (int) (width / h_w);
+                params.height = (int) (width / ratio);
                 lnTop.setLayoutParams(params);
             }
         });

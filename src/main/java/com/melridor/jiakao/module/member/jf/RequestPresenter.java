@@ -86,8 +86,8 @@ public class RequestPresenter implements IRxBusPresenter {
                     }
 
                     @Override
-                    public void onNext(JfInfo jfInfoBaseResponse) {
-                        mView.loadData(jfInfoBaseResponse);
+                    public void onNext(JfInfo jfInfo) {
+                        mView.loadData(jfInfo);
                     }
                 });
     }

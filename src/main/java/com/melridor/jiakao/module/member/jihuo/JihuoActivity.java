@@ -40,7 +40,7 @@ public class JihuoActivity extends BaseActivity<IRxBusPresenter> implements IJih
     /**
      * Same object as mPresenter, cast once so the Jihuo-specific calls can be made on it.
      */
-    JihuoPresenter settingsPresenter;
+    JihuoPresenter jihuoPresenter;
 
     @Override
     protected int attachLayoutRes() {
@@ -62,7 +62,7 @@ public class JihuoActivity extends BaseActivity<IRxBusPresenter> implements IJih
         txtTitle.setVisibility(View.VISIBLE);
         txtTitle.setText("激活码开通VIP");
         // Throws ClassCastException if the injected presenter is not a JihuoPresenter.
-        settingsPresenter = (JihuoPresenter) mPresenter;
+        jihuoPresenter = (JihuoPresenter) mPresenter;
         pd = new ProgressDialog(this);
         pd.setMessage(getString(R.string.user_loadding));
         pd.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -80,7 +80,7 @@ public class JihuoActivity extends BaseActivity<IRxBusPresenter> implements IJih
             ToastUtils.showToast("请输入激活码");
         }else{
             pd.show();
-            settingsPresenter.jihuo(Utils.getIMEI(this),Utils.getUser(this).getPhone(),code);
+            jihuoPresenter.jihuo(Utils.getIMEI(this),Utils.getUser(this).getPhone(),code);
         }
     }
     @Override
@@ -148,7 +148,7 @@ public class JihuoActivity extends BaseActivity<IRxBusPresenter> implements IJih
             // then the screen closes.
             if(userInfo.isSuccess()){
                 UserInfo info = userInfo.getData();
-                settingsPresenter.login(info);
+                jihuoPresenter.login(info);
                 Utils.login(this,info);
                 this.finish();
             }else{

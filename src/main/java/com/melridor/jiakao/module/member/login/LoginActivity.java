@@ -108,11 +108,11 @@ public class LoginActivity extends BaseActivity<IRxBusPresenter> implements ILog
                 lnTop.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int w = lnTop.getMeasuredWidth();
                 Drawable drawable = getResources().getDrawable(R.drawable.top);
-                // The banner height follows the drawable's aspect ratio. A 750x300 image gives sz
+                // The banner height follows the drawable's aspect ratio. A 750x300 image gives ratio
                 // 2.5, so a row 1080 px wide gets a height of 432 px.
-                float sz = (float)drawable.getIntrinsicWidth()/drawable.getIntrinsicHeight();
+                float ratio = (float)drawable.getIntrinsicWidth()/drawable.getIntrinsicHeight();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)lnTop.getLayoutParams();
-                layoutParams.height = (int)(w/sz);
+                layoutParams.height = (int)(w/ratio);
                 lnTop.setLayoutParams(layoutParams);
             }
         });

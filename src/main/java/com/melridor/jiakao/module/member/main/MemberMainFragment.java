@@ -334,10 +334,10 @@ public class MemberMainFragment extends BaseFragment<IRxBusPresenter> implements
 
                 // This is declared in this case but is in scope for the whole switch. The later
                 // web-page cases reassign it.
-                NewsInfo.AdData person = new NewsInfo.AdData();
-                person.setTitle(getString(R.string.app_name));
-                person.setUrl("http://wap.drivingapp.example/AnnounceMent.html");
-                WebActivity.launch(getActivity(), person);
+                NewsInfo.AdData ad = new NewsInfo.AdData();
+                ad.setTitle(getString(R.string.app_name));
+                ad.setUrl("http://wap.drivingapp.example/AnnounceMent.html");
+                WebActivity.launch(getActivity(), ad);
                 break;
 
             case R.id.my_jf:
@@ -355,23 +355,23 @@ public class MemberMainFragment extends BaseFragment<IRxBusPresenter> implements
                 break;
             case R.id.ln_kefu:
 
-                person = new NewsInfo.AdData();
-                person.setTitle(getString(R.string.app_name));
-                person.setUrl("http://wap.drivingapp.example/ClientService.html");
-                WebActivity.launch(getActivity(), person);
+                ad = new NewsInfo.AdData();
+                ad.setTitle(getString(R.string.app_name));
+                ad.setUrl("http://wap.drivingapp.example/ClientService.html");
+                WebActivity.launch(getActivity(), ad);
                 break;
             case R.id.ln_about:
 
-                person = new NewsInfo.AdData();
-                person.setTitle(getString(R.string.app_name));
-                person.setUrl("https://wap.drivingapp.example/about.html");
-                WebActivity.launch(getActivity(), person);
+                ad = new NewsInfo.AdData();
+                ad.setTitle(getString(R.string.app_name));
+                ad.setUrl("https://wap.drivingapp.example/about.html");
+                WebActivity.launch(getActivity(), ad);
                 break;
             case R.id.ln_caption:
-                person = new NewsInfo.AdData();
-                person.setTitle(getString(R.string.app_name));
-                person.setUrl("https://wap.drivingapp.example/help.html");
-                WebActivity.launch(getActivity(), person);
+                ad = new NewsInfo.AdData();
+                ad.setTitle(getString(R.string.app_name));
+                ad.setUrl("https://wap.drivingapp.example/help.html");
+                WebActivity.launch(getActivity(), ad);
                 break;
             case R.id.ln_update:
                 // The dialog is shown directly here, and isCancel is cleared only in showLoading.

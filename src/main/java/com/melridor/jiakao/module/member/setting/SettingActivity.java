@@ -104,10 +104,10 @@ public class SettingActivity extends BaseActivity<IRxBusPresenter> implements IS
                 WebActivity.launch(this, ad);
                 break;
             case R.id.ln_copyright:
-                NewsInfo.AdData captionAd = new NewsInfo.AdData();
-                captionAd.setTitle(getString(R.string.app_name));
-                captionAd.setUrl("https://m.driving-school.example/copyright.html");
-                WebActivity.launch(this, captionAd);
+                NewsInfo.AdData copyrightAd = new NewsInfo.AdData();
+                copyrightAd.setTitle(getString(R.string.app_name));
+                copyrightAd.setUrl("https://m.driving-school.example/copyright.html");
+                WebActivity.launch(this, copyrightAd);
                 break;
             // The click has already toggled the box, so isChecked() gives the new state, and that
             // is what gets stored.
