@@ -192,10 +192,10 @@ public class InfoFragment extends Fragment {
     public void ext() {
         if (isJd) {
             if (result.getType() <= 1) {
-                radioButtonClickEnable();
+                disableRadioButtons();
                 setRightDrable(listRadio.get(result.getRadioIndex()));
             } else {
-                checkBoxClickEnable();
+                disableCheckBoxes();
                 listChecks();
             }
             if (!TextUtils.isEmpty(result.getExtquestion())) {
@@ -251,11 +251,11 @@ public class InfoFragment extends Fragment {
                         // the check box child indices still line up with the item indices.
                         if (!"ok".equals(view.getTag())) {
                             if (isExt) {
-                                AppCompatCheckBox appCompatButton = (AppCompatCheckBox) view;
-                                appCompatButton.setText(items.get(i));
+                                AppCompatCheckBox checkBox = (AppCompatCheckBox) view;
+                                checkBox.setText(items.get(i));
                             } else {
-                                AppCompatCheckBox appCompatButton = (AppCompatCheckBox) view;
-                                appCompatButton.setText(exItems.get(i));
+                                AppCompatCheckBox checkBox = (AppCompatCheckBox) view;
+                                checkBox.setText(exItems.get(i));
                             }
                         }
                     }
@@ -294,8 +294,8 @@ public class InfoFragment extends Fragment {
                     Button appCompatButton = (Button) view;
                     appCompatButton.setTextSize(16 * (fsize));
                 } else {
-                    AppCompatCheckBox appCompatButton = (AppCompatCheckBox) view;
-                    appCompatButton.setTextSize(16 * (fsize));
+                    AppCompatCheckBox checkBox = (AppCompatCheckBox) view;
+                    checkBox.setTextSize(16 * (fsize));
                 }
             }
         }
@@ -366,7 +366,7 @@ public class InfoFragment extends Fragment {
                 if (result.getType() <= 1) {
                     setRadioButtionStatus();
                 } else {
-                    checkBoxClickEnable();
+                    disableCheckBoxes();
                     listChecks();
                 }
         } else if (model.equals(getString(R.string.dt))) {
@@ -828,7 +828,7 @@ public class InfoFragment extends Fragment {
         // marked. An unfinished question only reveals the answer in the mode that shows answers.
         if (result.isFinishAnswer()) {
 
-            radioButtonClickEnable();
+            disableRadioButtons();
             if (!result.isChooseResult()) {
                 setErrorDrable(listRadio.get(result.getErrorAnswer()));
 
@@ -838,7 +838,7 @@ public class InfoFragment extends Fragment {
 
         } else {
             if (oldModel.equals(getString(R.string.bt))) {
-                radioButtonClickEnable();
+                disableRadioButtons();
                 setRightDrable(listRadio.get(result.getRadioIndex()));
             }
         }
@@ -873,7 +873,7 @@ public class InfoFragment extends Fragment {
     }
 
 
-    void radioButtonClickEnable() {
+    void disableRadioButtons() {
         for (AppCompatRadioButton appCompatRadioButton : listRadio) {
             appCompatRadioButton.setClickable(false);
         }
@@ -914,7 +914,7 @@ public class InfoFragment extends Fragment {
                         if (!result.isChooseResult())
                             jd();
 
-                        radioButtonClickEnable();
+                        disableRadioButtons();
                         QuestionActivity.upDataRightAndError();
                         break;
                     }
@@ -959,7 +959,7 @@ public class InfoFragment extends Fragment {
         // This restores the user's earlier choices. The stored numbers are 1-based, so choice 1 is
         // index 0.
         if (result.isFinishAnswer()) {
-            checkBoxClickEnable();
+            disableCheckBoxes();
             for (int i = 0; i < result.getResultList().size(); i++) {
                 int choice = result.getResultList().get(i);
                 listCheck.get(choice - 1).setChecked(true);
@@ -970,7 +970,7 @@ public class InfoFragment extends Fragment {
             }
         } else {
             if (oldModel.equals(getString(R.string.bt))) {
-                checkBoxClickEnable();
+                disableCheckBoxes();
                 for (int i = 0; i < result.getRightList().size(); i++) {
                     int c = result.getRightList().get(i);
                 }
@@ -1007,9 +1007,9 @@ public class InfoFragment extends Fragment {
     /**
      * This also hides the confirm button, which ends multi-choice input.
      */
-    void checkBoxClickEnable() {
-        for (AppCompatCheckBox appCompatRadioButton : listCheck) {
-            appCompatRadioButton.setClickable(false);
+    void disableCheckBoxes() {
+        for (AppCompatCheckBox checkBox : listCheck) {
+            checkBox.setClickable(false);
         }
         if (appCompatButton != null)
             appCompatButton.setVisibility(View.GONE);
@@ -1032,7 +1032,7 @@ public class InfoFragment extends Fragment {
 
     private void doHandle() {
         // resultList is only appended to here. The confirm button that leads here is hidden by
-        // checkBoxClickEnable afterwards, so this runs once per finished answer.
+        // disableCheckBoxes afterwards, so this runs once per finished answer.
         for (int i = 0; i < listCheck.size(); i++) {
             if (listCheck.get(i).isChecked()) {
                 result.getResultList().add(i + 1);
@@ -1069,7 +1069,7 @@ public class InfoFragment extends Fragment {
         result.setFinishAnswer(true);
         if (!result.isChooseResult())
             jd();
-        checkBoxClickEnable();
+        disableCheckBoxes();
         QuestionActivity.upDataRightAndError();
     }
 

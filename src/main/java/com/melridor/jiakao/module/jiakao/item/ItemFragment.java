@@ -43,7 +43,7 @@ public class ItemFragment extends BaseFragment<IRxBusPresenter> implements IItem
     /**
      * Key under which newInstance stores km in the arguments Bundle.
      */
-    private static final String TEM_KEY = "ItemId";
+    private static final String KM_KEY = "ItemId";
     private int km;
     @BindView(R.id.slider_ads)
     SliderLayout mAdSlider;
@@ -71,7 +71,7 @@ public class ItemFragment extends BaseFragment<IRxBusPresenter> implements IItem
     public static ItemFragment newInstance(int km) {
         ItemFragment fragment = new ItemFragment();
         Bundle args = new Bundle();
-        args.putInt(TEM_KEY, km);
+        args.putInt(KM_KEY, km);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,7 +81,7 @@ public class ItemFragment extends BaseFragment<IRxBusPresenter> implements IItem
         super.onCreate(savedInstanceState);
         // With no arguments, km stays 0.
         if (getArguments() != null) {
-            km = getArguments().getInt(TEM_KEY);
+            km = getArguments().getInt(KM_KEY);
         }
     }
 
@@ -238,7 +238,7 @@ public class ItemFragment extends BaseFragment<IRxBusPresenter> implements IItem
     }
 
     @OnClick(R.id.button_home6)
-    public void my(LinearLayout ln) {
+    public void myError(LinearLayout ln) {
         if (!util.check()) {
             int model = Integer.valueOf(ln.getTag().toString());
             // Same pattern as myFavorite: a zero count shows a toast instead of opening.

@@ -117,12 +117,12 @@ public class ItemFragment_ViewBinding<T extends ItemFragment> extends BaseFragme
         target.myFavorite(finder.<LinearLayout>castParam(p0, "doClick", 0, "myFavorite", 0));
       }
     });
-    view = finder.findRequiredView(source, R.id.button_home6, "method 'my'");
+    view = finder.findRequiredView(source, R.id.button_home6, "method 'myError'");
     view2131624326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.my(finder.<LinearLayout>castParam(p0, "doClick", 0, "my", 0));
+        target.myError(finder.<LinearLayout>castParam(p0, "doClick", 0, "myError", 0));
       }
     });
   }

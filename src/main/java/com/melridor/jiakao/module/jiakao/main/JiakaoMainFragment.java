@@ -87,12 +87,12 @@ public class JiakaoMainFragment extends BaseFragment implements IJiakaoMainView 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        boolean flag = false;
+        boolean handled = false;
         if (itemId == R.id.item_notification) {
             NotificationActivity.launch(getActivity());
-            flag = true;
+            handled = true;
         }
         // Returning false lets other handlers receive items this method ignores.
-        return flag;
+        return handled;
     }
 }

@@ -648,10 +648,10 @@ public class QuestionActivity extends BaseActivity implements IQuestionView {
             }
         });
         if (isExam) {
-            (view.findViewById(R.id.linearQuestion)).setVisibility(View.GONE);
-            (view.findViewById(R.id.linearQuestion1)).setVisibility(View.GONE);
-            (view.findViewById(R.id.ln_jd)).setVisibility(View.GONE);
-            (view.findViewById(R.id.que_jd_group)).setVisibility(View.GONE);
+            view.findViewById(R.id.linearQuestion).setVisibility(View.GONE);
+            view.findViewById(R.id.linearQuestion1).setVisibility(View.GONE);
+            view.findViewById(R.id.ln_jd).setVisibility(View.GONE);
+            view.findViewById(R.id.que_jd_group).setVisibility(View.GONE);
         } else {
             CheckBox box = (CheckBox) view.findViewById(R.id.checkAutoQuestion);
             box.setChecked(autoQuestion);

@@ -51,10 +51,10 @@ public class QuestionPresenter implements IBasePresenter {
      * A true flag adds the favorite and a false flag removes it. An event is posted only when a
      * row actually changes, so repeated calls are no-ops.
      */
-    public void setFavorite(long id, boolean isInit) {
+    public void setFavorite(long id, boolean isFavorite) {
         FavoriteInfo info = mFavoriteDao.queryBuilder().where(FavoriteInfoDao.Properties.Id.eq(id),
                 FavoriteInfoDao.Properties.Km.eq(km)).unique();
-        if (isInit) {
+        if (isFavorite) {
             if (info == null) {
                 FavoriteInfo infoBean = new FavoriteInfo();
                 infoBean.setId(id);
@@ -102,15 +102,15 @@ public class QuestionPresenter implements IBasePresenter {
     }
 
     /**
-     * With isExit true, an existing row's count goes up by one. Once the count reaches the
+     * With isRight true, an existing row's count goes up by one. Once the count reaches the
      * configured threshold, the row is deleted: with threshold 3, a count going from 2 to 3
-     * removes it. A threshold of 0 or less never deletes. With isExit false, a missing row is
+     * removes it. A threshold of 0 or less never deletes. With isRight false, a missing row is
      * added with count 0. The event is posted on every call, even when nothing changed.
      */
-    public void updateError(long id, boolean isExit) {
+    public void updateError(long id, boolean isRight) {
         QuestionInfo info = mDbDao.queryBuilder().where(QuestionInfoDao.Properties.Id.eq(id),
                 QuestionInfoDao.Properties.Km.eq(km)).unique();
-        if (isExit) {
+        if (isRight) {
             if (info != null) {
                 info.setCount(info.getCount() + 1);
                 // Requires the view to be a Context, or this cast throws.
