@@ -97,10 +97,10 @@ public class JiaokaoService extends Service {
         // The alarm is set on every start, even when polling is off, so the cycle never stops.
         AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
         // 10 * 60 * 1000 = 600000 ms, ten minutes.
-        int anHour = 10 * 60 * 1000;
+        int tenMinutes = 10 * 60 * 1000;
         // Elapsed realtime counts time asleep and ignores clock changes; the WAKEUP type wakes the
         // device.
-        long triggerAtTime = SystemClock.elapsedRealtime() + anHour;
+        long triggerAtTime = SystemClock.elapsedRealtime() + tenMinutes;
         Intent i = new Intent(this, AlarmReceiver.class);
         // The same intent and request code each time, so each call replaces the pending alarm
         // rather than adding one.

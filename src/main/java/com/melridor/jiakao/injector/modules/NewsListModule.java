@@ -17,17 +17,17 @@ import dagger.Provides;
 public class NewsListModule {
 
     private final NewsListFragment mView;
-    private final int mNewsId;
+    private final int mNewsType;
 
-    public NewsListModule(NewsListFragment view, int newsId) {
+    public NewsListModule(NewsListFragment view, int newsType) {
         mView = view;
-        mNewsId = newsId;
+        mNewsType = newsType;
     }
 
     @PerFragment
     @Provides
     public IBasePresenter providePresenter() {
-        return new NewsListPresenter(mView, mNewsId);
+        return new NewsListPresenter(mView, mNewsType);
     }
 
     @PerFragment

@@ -7,7 +7,7 @@ public interface IBasePresenter {
   /**
    * 获取数据
    */
-  void getData(boolean showProgress);
+  void getData(boolean isRefresh);
 
     /**
      * Counterpart of getData for loading further data.

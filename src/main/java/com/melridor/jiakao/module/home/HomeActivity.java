@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity implements IHomeView {
               "<a href=\"https://terms.example/protocol.html\">《隐私政策》</a>了解详细信息。如你同意，请点击“同意”开始接受我们的服务。\"";
           textView.setText(Html.fromHtml(str));
           // The negative button is the "agree" choice here. The positive button leaves the app.
-          AlertDialog dp = new AlertDialog.Builder(this).setTitle("服务协议和隐私政策")
+          AlertDialog agreementDialog = new AlertDialog.Builder(this).setTitle("服务协议和隐私政策")
                   .setView(view)
                   .setNegativeButton("同意", new DialogInterface.OnClickListener() {
                       @Override
@@ -130,8 +130,8 @@ public class HomeActivity extends BaseActivity implements IHomeView {
                   .create();
           // The dialog cannot be dismissed by back or an outside tap, so one button must be
           // chosen.
-          dp.setCancelable(false);
-          dp.show();
+          agreementDialog.setCancelable(false);
+          agreementDialog.show();
       }
       RxPermissions rxPermissions = new RxPermissions(this);
       // A refusal only shows a toast. The home screen stays usable, but login features are not.

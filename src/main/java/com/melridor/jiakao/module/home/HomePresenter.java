@@ -35,8 +35,8 @@ public class HomePresenter implements IBasePresenter {
           @Override public void onError(Throwable e) {
           }
 
-          @Override public void onNext(BaseResponse<VersionInfo> userInfoBaseResponse) {
-            mView.loadData(userInfoBaseResponse);
+          @Override public void onNext(BaseResponse<VersionInfo> versionResponse) {
+            mView.loadData(versionResponse);
           }
         });
   }

@@ -22,10 +22,10 @@ public class LauncherPresenter implements IBasePresenter {
     @Override
     public void getData(boolean isRefresh) {
         // The cast means the view must be a Context, such as an Activity.
-        Context content = (Context) mView;
+        Context context = (Context) mView;
         LauncherLoader loader = new LauncherLoader();
         // Ad files are kept under "ad/" in the app's private files directory.
-        loader.getAd( content.getFilesDir() + "/ad/")
+        loader.getAd( context.getFilesDir() + "/ad/")
                 .compose( mView.<BaseResponse<LauncherInfo>>bindToLife())
                 .subscribe(new Subscriber<BaseResponse<LauncherInfo>>() {
                     @Override

@@ -35,7 +35,7 @@ public class NewsListFragment extends BaseFragment<IBasePresenter> implements IN
     @Inject
     BaseQuickAdapter mAdapter;
 
-    private int mNewsId;
+    private int mNewsType;
 
     public static NewsListFragment newInstance(int id) {
         NewsListFragment fragment = new NewsListFragment();
@@ -49,7 +49,7 @@ public class NewsListFragment extends BaseFragment<IBasePresenter> implements IN
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mNewsId = getArguments().getInt(NEWS_TYPE_KEY);
+            mNewsType = getArguments().getInt(NEWS_TYPE_KEY);
         }
     }
 
@@ -62,7 +62,7 @@ public class NewsListFragment extends BaseFragment<IBasePresenter> implements IN
     protected void initInjector() {
         DaggerNewsListComponent.builder()
                 .applicationComponent(getAppComponent())
-                .newsListModule(new NewsListModule(this, mNewsId))
+                .newsListModule(new NewsListModule(this, mNewsType))
                 .build()
                 .inject(this);
     }
