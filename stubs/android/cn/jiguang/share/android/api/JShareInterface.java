@@ -83,8 +83,7 @@ public class JShareInterface {
 
     private static Context context() {
         try {
-            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            return (Context) app;
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
             return null;
         }

@@ -850,8 +850,7 @@ public class QuestionActivity extends BaseActivity implements IQuestionView {
         }
         // The pager starts on page 0, so the favourite box is synced with the first question here
         // and with later questions in onPageSelected.
-        boolean favorite = questionPresenter.getFavorite(results.get(0).getId());
-        cbFavorite.setChecked(favorite);
+        cbFavorite.setChecked(questionPresenter.getFavorite(results.get(0).getId()));
 
         if (isExam) {
             timerLayout.setVisibility(View.VISIBLE);
@@ -973,8 +972,7 @@ public class QuestionActivity extends BaseActivity implements IQuestionView {
             MyPagerAdapter adapter = (MyPagerAdapter) viewPager.getAdapter();
             InfoFragment info = (InfoFragment) adapter.instantiateItem(viewPager, position);
             info.model(questionModel, questionSize, km);
-            boolean favorite = questionPresenter.getFavorite(results.get(position).getId());
-            cbFavorite.setChecked(favorite);
+            cbFavorite.setChecked(questionPresenter.getFavorite(results.get(position).getId()));
         }
 
         @Override

@@ -188,10 +188,8 @@ public class CodeActivity extends BaseActivity<IBasePresenter> implements ICodeV
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String text;
                 // Copies the same URL that the QR code encodes.
-                text = data.getUrl();
-                myClip = ClipData.newPlainText("text", text);
+                myClip = ClipData.newPlainText("text", data.getUrl());
                 myClipboard.setPrimaryClip(myClip);
                 ToastUtils.showToast("复制成功");
 

@@ -44,7 +44,7 @@ public class RequestActivity_ViewBinding<T extends RequestActivity> extends Base
 
   @Override
   public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     // Views and the click listener are released so the binding holds no views after unbind.

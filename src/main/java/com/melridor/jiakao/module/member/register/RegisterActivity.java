@@ -126,9 +126,7 @@ public class RegisterActivity extends BaseActivity<IRxBusPresenter> implements I
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 // Every radio button in the group needs a tag equal to one row's tag, or no row is
                 // highlighted.
-                View rb = RegisterActivity.this.types.findViewById(checkedId);
-
-                switchCx(rb.getTag().toString());
+                switchCx(types.findViewById(checkedId).getTag().toString());
             }
         });
         // With rbSex checked, the sex sent on submit defaults to 1.
