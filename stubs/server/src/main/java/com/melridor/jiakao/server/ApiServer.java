@@ -123,13 +123,13 @@ public class ApiServer {
             String query = ex.getRequestURI().getRawQuery();
             String path = ex.getRequestURI().getRawPath();
             System.out.println(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
-            Map<String, String> p = new HashMap<>();
-            parseForm(query, p);
-            if ("POST".equals(ex.getRequestMethod())) parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            Map<String, String> params = new HashMap<>();
+            parseForm(query, params);
+            if ("POST".equals(ex.getRequestMethod())) parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
             String token = ex.getRequestHeaders().getFirst("token");
-            if (token == null || token.isEmpty()) token = p.get("token");
+            if (token == null || token.isEmpty()) token = params.get("token");
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring(7));
                 return;
@@ -143,7 +143,7 @@ public class ApiServer {
             Resp resp;
             synchronized (this) {
                 try {
-                    resp = route(path.substring(1), new Req(ex.getRequestMethod(), p, token, base));
+                    resp = route(path.substring(1), new Req(ex.getRequestMethod(), params, token, base));
                 } catch (NumberFormatException e) {
                     resp = fail("参数错误");
                 }
@@ -162,27 +162,27 @@ public class ApiServer {
         switch (path) {
             case "ad": return ok(seed.launcher);
             case "version":
-                return seed.version.code > r.i("code", 0) ? ok(seed.version) : fail("已是最新版本");
-            case "kad": return kad(r.i("km", 1));
+                return seed.version.code > r.intParam("code", 0) ? ok(seed.version) : fail("已是最新版本");
+            case "kad": return kad(r.intParam("km", 1));
             case "zjs": return zjs(r);
             case "questions": return questions(r);
-            case "code": return code(r.s("phone"));
+            case "code": return code(r.param("phone"));
             case "login": return login(r);
             case "register": return register(r);
             case "user": case "settings": return settings(r, path.equals("settings"));
             case "jihuo": return fail("激活码无效");
-            case "price": return price(r.s("phone"));
+            case "price": return price(r.param("phone"));
             case "pay": return pay(r);
             case "order": return order(r);
             case "messages":
-                return ok(page(sorted(messages, m -> m.id, true), m -> m.id, true, r.i("lastId", 0), r.i("size", 20)));
+                return ok(page(sorted(messages, m -> m.id, true), m -> m.id, true, r.intParam("lastId", 0), r.intParam("size", 20)));
             case "message": {
-                for (Message m : messages) if (m.id == r.i("id", 0)) return ok(m);
+                for (Message m : messages) if (m.id == r.intParam("id", 0)) return ok(m);
                 return fail("消息不存在");
             }
             case "newmessage": {
                 Message newest = null;
-                for (Message m : messages) if (m.id > r.i("lastId", 0) && (newest == null || m.id > newest.id)) newest = m;
+                for (Message m : messages) if (m.id > r.intParam("lastId", 0) && (newest == null || m.id > newest.id)) newest = m;
                 return newest == null ? fail("没有新消息") : ok(newest);
             }
             case "qr": return qr(r);
@@ -190,9 +190,9 @@ public class ApiServer {
             case "userjf": return "POST".equals(r.method) ? exchange(r) : userJf(r);
             case "team": case "team1": case "team2": return team(r, path.equals("team"));
             case "newslist":
-                return ok(page(sorted(seed.news, n -> n.id, true), n -> n.id, true, r.i("lastId", 0), r.i("size", 20)));
+                return ok(page(sorted(seed.news, n -> n.id, true), n -> n.id, true, r.intParam("lastId", 0), r.intParam("size", 20)));
             case "news": {
-                for (News n : seed.news) if (n.id == r.i("id", 0)) return ok(n);
+                for (News n : seed.news) if (n.id == r.intParam("id", 0)) return ok(n);
                 return fail("资讯不存在");
             }
             default: return NOT_FOUND;
@@ -211,12 +211,12 @@ public class ApiServer {
     }
 
     private Resp zjs(Req r) {
-        int km = r.i("km", 1), model = r.i("model", 3);
+        int km = r.intParam("km", 1), model = r.intParam("model", 3);
         if (model != 2 && model != 3 && model != 4 && model != 8) return fail("参数错误");
         List<Section> list = new ArrayList<>();
         for (Section s : model == 3 ? seed.chapters : seed.categories) if (s.km == km && (model == 3 || s.model == model)) list.add(s);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Section s : page(sorted(list, s -> s.id, false), s -> s.id, false, r.i("lastId", 0), r.i("size", 20))) {
+        for (Section s : page(sorted(list, s -> s.id, false), s -> s.id, false, r.intParam("lastId", 0), r.intParam("size", 20))) {
             int count = 0;
             for (Question q : seed.questions) if (q.km == km && inSection(q, model, s.id)) count++;
             Map<String, Object> row = new LinkedHashMap<>();
@@ -235,7 +235,7 @@ public class ApiServer {
     }
 
     private Resp questions(Req r) {
-        int km = r.i("km", 1), model = r.i("model", 1), item = r.i("item", 0);
+        int km = r.intParam("km", 1), model = r.intParam("model", 1), item = r.intParam("item", 0);
         List<Question> bank = new ArrayList<>();
         for (Question q : sorted(seed.questions, q -> q.id, false)) if (q.km == km) bank.add(q);
         List<Question> out = new ArrayList<>();
@@ -250,7 +250,7 @@ public class ApiServer {
                 out = new ArrayList<>(out.subList(0, Math.min(km == 1 ? 100 : 50, out.size())));
                 break;
             case 6: case 7:
-                for (String id : r.s("ids").split(",")) {
+                for (String id : r.param("ids").split(",")) {
                     Question q = id.trim().isEmpty() ? null : questionsById.get(Integer.parseInt(id.trim()));
                     if (q != null) out.add(q);
                 }
@@ -271,9 +271,9 @@ public class ApiServer {
     }
 
     private Resp login(Req r) {
-        String phone = r.s("phone"), pass = r.s("pass");
+        String phone = r.param("phone"), pass = r.param("pass");
         User u = users.get(phone);
-        if ("code".equals(r.s("model"))) {
+        if ("code".equals(r.param("model"))) {
             if (pass.isEmpty() || !pass.equals(smsCodes.get(phone))) return fail("验证码错误");
             smsCodes.remove(phone);
             if (u == null) return new Resp(true, "请完善个人信息", null);
@@ -285,20 +285,20 @@ public class ApiServer {
     }
 
     private Resp register(Req r) {
-        String phone = r.s("phone"), name = r.s("name").trim(), regtg = r.s("regtg").trim();
+        String phone = r.param("phone"), name = r.param("name").trim(), regtg = r.param("regtg").trim();
         if (!PHONE.matcher(phone).matches()) return fail("手机号不正确");
         if (users.containsKey(phone)) return fail("手机号已注册");
         if (name.isEmpty()) return fail("请输入姓名");
-        if (r.s("pass").isEmpty()) return fail("请输入密码");
+        if (r.param("pass").isEmpty()) return fail("请输入密码");
         if (!regtg.isEmpty() && !users.containsKey(regtg)) return fail("推荐人不存在");
         User u = new User();
         for (User o : users.values()) u.id = Math.max(u.id, o.id);
         u.id++;
         u.phone = phone;
         u.name = name;
-        u.pass = r.s("pass");
-        u.sex = r.i("sex", 1);
-        u.type = r.i("type", 2);
+        u.pass = r.param("pass");
+        u.sex = r.intParam("sex", 1);
+        u.type = r.intParam("type", 2);
         u.regtg = regtg;
         u.time = now();
         users.put(phone, u);
@@ -309,11 +309,11 @@ public class ApiServer {
         User u = auth(r);
         if (u == null) return fail("请先登录");
         if (save) {
-            if (r.s("name").trim().isEmpty()) return fail("请输入姓名");
-            u.name = r.s("name").trim();
-            u.sex = r.i("sex", u.sex);
-            u.type = r.i("type", u.type);
-            if (!r.s("pass").isEmpty()) u.pass = r.s("pass");
+            if (r.param("name").trim().isEmpty()) return fail("请输入姓名");
+            u.name = r.param("name").trim();
+            u.sex = r.intParam("sex", u.sex);
+            u.type = r.intParam("type", u.type);
+            if (!r.param("pass").isEmpty()) u.pass = r.param("pass");
         }
         return new Resp(true, save ? "保存成功" : "", userInfo(u, r.token));
     }
@@ -351,9 +351,9 @@ public class ApiServer {
         User u = auth(r);
         if (u == null) return fail("请先登录");
         Price option = null;
-        for (Price p : seed.prices) if (p.id == r.i("id", 0)) option = p;
+        for (Price p : seed.prices) if (p.id == r.intParam("id", 0)) option = p;
         if (option == null) return fail("套餐不存在");
-        String code = r.s("code").trim();
+        String code = r.param("code").trim();
         User ref = code.isEmpty() ? null : users.get(code);
         if (!code.isEmpty() && ref == null) return fail("推荐人不存在");
         Order o = new Order();
@@ -375,7 +375,7 @@ public class ApiServer {
     }
 
     private Resp order(Req r) {
-        Order o = orders.get(r.s("prepayId"));
+        Order o = orders.get(r.param("prepayId"));
         if (o == null) return fail("订单不存在");
         if (!o.paid) return fail("订单未支付");
         User u = users.get(o.phone);
@@ -405,7 +405,7 @@ public class ApiServer {
         if (u == null) return fail("请先登录");
         List<JfRecord> mine = new ArrayList<>();
         for (JfRecord j : jfRecords) if (u.phone.equals(j.phone)) mine.add(j);
-        return ok(page(sorted(mine, j -> j.id, true), j -> j.id, true, r.i("lastId", 0), r.i("size", 20)));
+        return ok(page(sorted(mine, j -> j.id, true), j -> j.id, true, r.intParam("lastId", 0), r.intParam("size", 20)));
     }
 
     private Resp userJf(Req r) {
@@ -421,14 +421,14 @@ public class ApiServer {
     private Resp exchange(Req r) {
         User u = auth(r);
         if (u == null) return fail("请先登录");
-        int jf = r.i("jf", 0);
+        int jf = r.intParam("jf", 0);
         Rule rule = null;
-        for (Rule x : seed.jfRules) if (x.id == r.i("type", 0)) rule = x;
+        for (Rule x : seed.jfRules) if (x.id == r.intParam("type", 0)) rule = x;
         if (jf <= 0) return fail("兑换数量不正确");
         if (rule == null) return fail("请选择兑换方式");
-        if (r.s("name").trim().isEmpty() || r.s("card").trim().isEmpty()) return fail("请填写姓名和账号");
+        if (r.param("name").trim().isEmpty() || r.param("card").trim().isEmpty()) return fail("请填写姓名和账号");
         if (jf > jfFigures(u.phone)[0]) return fail("积分不足");
-        addJf(u.phone, -jf, "兑换申请（" + rule.name + "）：" + r.s("card").trim());
+        addJf(u.phone, -jf, "兑换申请（" + rule.name + "）：" + r.param("card").trim());
         return new Resp(true, "兑换申请已提交", null);
     }
 
@@ -438,11 +438,11 @@ public class ApiServer {
         User of = u;
         if (!mine) {
             of = null;
-            for (User x : users.values()) if (x.id == r.i("id", 0)) of = x;
+            for (User x : users.values()) if (x.id == r.intParam("id", 0)) of = x;
             if (of == null) return fail("成员不存在");
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (User x : page(sorted(referrals(of.phone), x -> x.id, false), x -> x.id, false, r.i("lastId", 0), r.i("size", 20))) {
+        for (User x : page(sorted(referrals(of.phone), x -> x.id, false), x -> x.id, false, r.intParam("lastId", 0), r.intParam("size", 20))) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", x.id);
             row.put("name", x.name);
@@ -622,22 +622,22 @@ public class ApiServer {
 
     static final class Req {
         final String method, token, base;
-        final Map<String, String> p;
+        final Map<String, String> params;
 
-        Req(String method, Map<String, String> p, String token, String base) {
+        Req(String method, Map<String, String> params, String token, String base) {
             this.method = method;
-            this.p = p;
+            this.params = params;
             this.token = token;
             this.base = base;
         }
 
-        String s(String k) {
-            String v = p.get(k);
+        String param(String name) {
+            String v = params.get(name);
             return v == null ? "" : v;
         }
 
-        int i(String k, int def) {
-            String v = p.get(k);
+        int intParam(String name, int def) {
+            String v = params.get(name);
             return v == null || v.trim().isEmpty() ? def : Integer.parseInt(v.trim());
         }
     }
